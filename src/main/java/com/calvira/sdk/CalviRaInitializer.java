@@ -1,0 +1,759 @@
+package com.calvira.sdk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.baidu.mobads.action.BaiduAction;
+import com.bytedance.applog.AppLog;
+import com.bytedance.applog.IOaidObserver;
+import com.bytedance.applog.InitConfig;
+import com.kwai.monitor.log.OAIDListener;
+import com.kwai.monitor.log.TurboAgent;
+import com.kwai.monitor.log.TurboConfig;
+import com.qq.gdt.action.GDTAction;
+import com.reyun.tracking.sdk.InitParameters;
+import com.reyun.tracking.sdk.Tracking;
+import com.calvira.sdk.constant.SdkConfig;
+import com.calvira.sdk.entity.Config;
+import com.calvira.sdk.http.response.ConfigResponse;
+import com.calvira.sdk.manager.DialogManager;
+import com.calvira.sdk.manager.LoginDispatcher;
+import com.calvira.sdk.tracking.sdk.XJTracking;
+import com.calvira.sdk.tracking.sdk.CalviRaInitParam;
+import com.calvira.sdk.util.common.ConvertUtil;
+import com.calvira.sdk.util.common.FileUtil;
+import com.calvira.sdk.util.common.LogUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CalviRaInitializer {
+
+    private static final String TAG = "w7";
+    private Context context;
+    private static Config config;
+
+    public CalviRaInitializer(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * GDT is started only when codeType is "100", using the action set ID and secret key copied
+     * from the config map.
+     */
+    private void initGdt(Application application) {
+        if ("100".equals(SdkConfig.codeType)) {
+            GDTAction.init(application, SdkConfig.appNumber, SdkConfig.appHash);
+        }
+    }
+
+    private void checkGismStatus(Application application) {
+        "100".equals(SdkConfig.bannerType);
+    }
+
+    /**
+     * A response without data leaves both the stored config and every SdkConfig field untouched.
+     * The stored config is static and is later read by init when sdkType is "100".
+     */
+    public void applyConfigResponse(ConfigResponse configResponse) {
+        if (configResponse.getData() == null)
+            return;
+        config = configResponse.getData();
+        Map<String, String> map = ConvertUtil.convertObjToMap(config);
+        applyConfigMap(map);
+
+    }
+
+    /**
+     * Each SdkConfig field is only overwritten when its key is present in the map. Absent keys
+     * leave the earlier value in place, whether it came from a previous response or the default.
+     * Most values are copied as raw strings, and "100" is the value checked as "on" elsewhere in
+     * this class.
+     */
+    private void applyConfigMap(Map<String, String> map) {
+
+        if (map.containsKey("licensingAgreementStatus")) {
+            SdkConfig.typeCode = map.get("licensingAgreementStatus");
+            LogUtil.e("==>licensingAgreementStatus==" + SdkConfig.typeCode);
+        }
+        if (map.containsKey("licensingAgreementStatusDay")) {
+            SdkConfig.pathPrefix = map.get("licensingAgreementStatusDay");
+            LogUtil.e("==>licensingAgreementStatusDay==" + SdkConfig.pathPrefix);
+        }
+        if (map.containsKey("licensingAgreementStatusUrl")) {
+            SdkConfig.tagName = map.get("licensingAgreementStatusUrl");
+            LogUtil.e("==>licensingAgreementStatusUrl==" + SdkConfig.tagName);
+        }
+        if (map.containsKey("licensingAgreementStatusUrl_1")) {
+            SdkConfig.pathSuffix = map.get("licensingAgreementStatusUrl_1");
+
+            LogUtil.e("==>licensingAgreementStatusUrl_1==" + SdkConfig.pathSuffix);
+        }
+        if (map.containsKey("licensingAgreementStatusUrl_2")) {
+            SdkConfig.cookieName = map.get("licensingAgreementStatusUrl_2");
+
+            LogUtil.e("==>licensingAgreementStatusUrl_2==" + SdkConfig.cookieName);
+        }
+        if (map.containsKey("licensingAgreementStatusUrl_3")) {
+            SdkConfig.cookieValue = map.get("licensingAgreementStatusUrl_3");
+
+            LogUtil.e("==>licensingAgreementStatusUrl_3==" + SdkConfig.cookieValue);
+        }
+        if (map.containsKey("licensingAgreementStatusUrl_4")) {
+            SdkConfig.headerName = map.get("licensingAgreementStatusUrl_4");
+
+            LogUtil.e("==>licensingAgreementStatusUrl_4==" + SdkConfig.headerName);
+        }
+        if (map.containsKey("licensingAgreementStatusUrl_5")) {
+            SdkConfig.headerValue = map.get("licensingAgreementStatusUrl_5");
+
+            LogUtil.e("==>licensingAgreementStatusUrl_5==" + SdkConfig.headerValue);
+        }
+        if (map.containsKey("mobileFeedbackLogStatus")) {
+            SdkConfig.reportTime = map.get("mobileFeedbackLogStatus");
+        }
+        if (map.containsKey("mobileFeedbackWriteLogStatus")) {
+            SdkConfig.uploadTime = map.get("mobileFeedbackWriteLogStatus");
+
+        }
+        if (map.containsKey("mobileFeedbackLastDayUploadLogStatus")) {
+            SdkConfig.queryTime = map.get("mobileFeedbackLastDayUploadLogStatus");
+
+        }
+        if (map.containsKey("mobileFeedbackUploadLogStatus")) {
+            SdkConfig.dataKey = map.get("mobileFeedbackUploadLogStatus");
+
+        }
+        if (map.containsKey("mobileFeedbackUploadLogDate")) {
+            SdkConfig.statusCode = map.get("mobileFeedbackUploadLogDate");
+
+        }
+        if (map.containsKey("mobileFeedbackUploadLogUserInfo")) {
+            SdkConfig.statusKey = map.get("mobileFeedbackUploadLogUserInfo");
+
+        }
+        if (map.containsKey("mobileFeedbackButtonStatus")) {
+            SdkConfig.dialogTitle = map.get("mobileFeedbackButtonStatus");
+
+        }
+        if (map.containsKey("mobileFeedbackErrorLogStatus")) {
+            SdkConfig.confirmText = map.get("mobileFeedbackErrorLogStatus");
+
+        }
+        LogUtil.debug("==>mobileFeedbackLogStatus：" + SdkConfig.reportTime);
+        LogUtil.debug("==>mobileFeedbackWriteLogStatus：" + SdkConfig.uploadTime);
+        LogUtil.debug("==>mobileFeedbackLastDayUploadLogStatus：" + SdkConfig.queryTime);
+        LogUtil.debug("==>mobileFeedbackUploadLogStatus：" + SdkConfig.dataKey);
+        LogUtil.debug("==>mobileFeedbackUploadLogDate：" + SdkConfig.statusCode);
+        LogUtil.debug("==>mobileFeedbackUploadLogUserInfo：" + SdkConfig.statusKey);
+        LogUtil.debug("==>mobileFeedbackButtonStatus：" + SdkConfig.dialogTitle);
+        LogUtil.debug("==>mobileFeedbackErrorLogStatus：" + SdkConfig.confirmText);
+        if (map.containsKey("hotCloudStatisticsStatus")) {
+            SdkConfig.loginType = map.get("hotCloudStatisticsStatus");
+        }
+        if (map.containsKey("hotCloudStatisticsStatusAndroidAppKey")) {
+            SdkConfig.payType = map.get("hotCloudStatisticsStatusAndroidAppKey");
+
+        }
+        if (map.containsKey("actionCodeStatusCaptchaId")) {
+            SdkConfig.captchaId = map.get("actionCodeStatusCaptchaId");
+        }
+        if (map.containsKey("actionCodeStatus")) {
+            SdkConfig.appSecret = map.get("actionCodeStatus");
+        }
+        if (map.containsKey("toutiaoStatisticsStatus")) {
+            SdkConfig.adType = map.get("toutiaoStatisticsStatus");
+        }
+        if (map.containsKey("toutiaoStatisticsStatusAppName")) {
+            SdkConfig.rewardType = map.get("toutiaoStatisticsStatusAppName");
+
+        }
+        if (map.containsKey("toutiaoStatisticsStatusChannel")) {
+            SdkConfig.serverUrl = map.get("toutiaoStatisticsStatusChannel");
+
+        }
+        if (map.containsKey("toutiaoStatisticsStatusAid")) {
+            SdkConfig.topicId = map.get("toutiaoStatisticsStatusAid");
+
+        }
+        if (map.containsKey("visitorLoginStatus")) {
+            SdkConfig.signCode = map.get("visitorLoginStatus");
+
+        }
+        if (map.containsKey("sdkVersionUserLoginStatus")) {
+            SdkConfig.orderNo = map.get("sdkVersionUserLoginStatus");
+            LogUtil.e("==>sdkVersionUserLoginStatus==" + SdkConfig.orderNo);
+        }
+        if (map.containsKey("sdkVersionUserRegisterStatus")) {
+            SdkConfig.orderId = map.get("sdkVersionUserRegisterStatus");
+            LogUtil.e("==>userRegisterStatus==" + SdkConfig.orderId);
+        }
+        if (map.containsKey("sdkVersionUrl")) {
+            SdkConfig.productId = map.get("sdkVersionUrl");
+        }
+
+        if (map.containsKey("sdkVersionStatus")) {
+            SdkConfig.productName = map.get("sdkVersionStatus");
+            LogUtil.e("==>SDK_VERSION_STATUS==" + SdkConfig.productName);
+        }
+        if (map.containsKey("platformCoinPayUrl")) {
+            SdkConfig.agreementUrl = map.get("platformCoinPayUrl");
+
+        }
+        if (map.containsKey("suspendedBallStatus")) {
+            SdkConfig.floatBallStatus = map.get("suspendedBallStatus");
+        }
+        if (map.containsKey("suspendedBallBindingPhoneStatus")) {
+            SdkConfig.helpUrl = map.get("suspendedBallBindingPhoneStatus");
+
+        }
+        if (map.containsKey("suspendedBallPrivacyStatus")) {
+            SdkConfig.feedbackUrl = map.get("suspendedBallPrivacyStatus");
+
+        }
+        if (map.containsKey("btSuspendedBallStatus")) {
+            SdkConfig.rechargeUrl = map.get("btSuspendedBallStatus");
+        }
+        if (map.containsKey("btSuspendedBallStatusUrl")) {
+            SdkConfig.rankUrl = map.get("btSuspendedBallStatusUrl");
+        }
+        if (map.containsKey("redPacketSuspendedBallStatus")) {
+            SdkConfig.giftUrl = map.get("redPacketSuspendedBallStatus");
+        }
+        if (map.containsKey("redPacketSuspendedBallStatusImage")) {
+            SdkConfig.activityUrl = map.get("redPacketSuspendedBallStatusImage");
+
+        }
+        if (map.containsKey("redPacketSuspendedBallStatusUrl")) {
+            SdkConfig.shareUrl = map.get("redPacketSuspendedBallStatusUrl");
+        }
+
+        if (map.containsKey("redPacketSuspendedBallStatusCustomServiceUrl")) {
+            SdkConfig.downloadUrl = map.get("redPacketSuspendedBallStatusCustomServiceUrl");
+        }
+        if (map.containsKey("actCodeStatus")) {
+            SdkConfig.couponUrl = map.get("actCodeStatus");
+        }
+        if (map.containsKey("actCodeStatusUrl")) {
+            SdkConfig.forumUrl = map.get("actCodeStatusUrl");
+        }
+        if (map.containsKey("actCodeStatusInterfaceType")) {
+            SdkConfig.cdnUrl = map.get("actCodeStatusInterfaceType");
+        }
+        if (map.containsKey("actCodeStatusInterfaceUrl")) {
+            SdkConfig.staticUrl = map.get("actCodeStatusInterfaceUrl");
+        }
+        if (map.containsKey("gameSpeedStatus")) {
+            SdkConfig.imageUrl = map.get("gameSpeedStatus");
+        }
+        if (map.containsKey("gismStatisticsStatus")) {
+            SdkConfig.bannerType = map.get("gismStatisticsStatus");
+        }
+
+        // bannerType is assigned just above from "gismStatisticsStatus", so this check sees the
+        // value from the same map. The three gism fields are only read when it is "100" and
+        // otherwise keep their previous values.
+        if ("100".equals(SdkConfig.bannerType)) {
+            if (map.containsKey("gismStatisticsAId")) {
+                SdkConfig.bannerUrl = map.get("gismStatisticsAId");
+            }
+            if (map.containsKey("gismStatisticsAppName")) {
+                SdkConfig.sdkMode = map.get("gismStatisticsAppName");
+            }
+            if (map.containsKey("gismStatisticsChannel")) {
+                SdkConfig.agentId = map.get("gismStatisticsChannel");
+            }
+        }
+
+        if (map.containsKey("vpnLimitStatus")) {
+            SdkConfig.regType = map.get("vpnLimitStatus");
+        }
+
+        if (map.containsKey("vpnLimitStatusMsg")) {
+            SdkConfig.phoneRegex = map.get("vpnLimitStatusMsg");
+        }
+
+        if (map.containsKey("rootLimitStatus")) {
+            SdkConfig.emailType = map.get("rootLimitStatus");
+        }
+
+        if (map.containsKey("gameActivationCodeStatus")) {
+            SdkConfig.platformTag = map.get("gameActivationCodeStatus");
+        }
+
+        if (map.containsKey("phoneRegisterStatus")) {
+            SdkConfig.serviceTag = map.get("phoneRegisterStatus");
+        }
+
+        if (map.containsKey("phoneLoginStatus")) {
+            SdkConfig.cacheKey = map.get("phoneLoginStatus");
+        }
+
+        // tokenKey is only replaced when "agreementStatus" is exactly "100" and the URL key is
+        // present. Any other status leaves tokenKey unchanged.
+        if (map.containsKey("agreementStatus")) {
+            if ("100".equals(map.get("agreementStatus"))) {
+                if (map.containsKey("agreementStatusUrl")) {
+                    SdkConfig.tokenKey = map.get("agreementStatusUrl");
+                }
+            }
+        }
+        if (map.containsKey("userCertificationStatus")) {
+            SdkConfig.pageSize = map.get("userCertificationStatus");
+        }
+        if (map.containsKey("userCertificationStatusUrl")) {
+            SdkConfig.noticeText = map.get("userCertificationStatusUrl");
+        }
+        if (map.containsKey("loginCertificationStatus")) {
+            SdkConfig.retryCount = map.get("loginCertificationStatus");
+        }
+        // The same map value is written to both supportEmail and shareContent.
+        if (map.containsKey("agreementStatusGuardianshipUrl")) {
+            SdkConfig.supportEmail = map.get("agreementStatusGuardianshipUrl");
+            SdkConfig.shareContent = map.get("agreementStatusGuardianshipUrl");
+        }
+
+        if (map.containsKey("onlinetimeLimitStatus")) {
+            SdkConfig.customerPhone = map.get("onlinetimeLimitStatus");
+        }
+        // Integer.parseInt throws NumberFormatException on null or non-numeric text. That
+        // exception leaves this method and skips every key handled after this point.
+        if (map.containsKey("onlinetimeLimitStatusStep")) {
+            String ss = map.get("onlinetimeLimitStatusStep");
+            SdkConfig.minVersion = Integer.parseInt(ss);
+        }
+        if (map.containsKey("loginHeartStatus")) {
+            SdkConfig.channelCode = map.get("loginHeartStatus");
+        }
+        // Same parse rule as above. For example "30" gives 30, and "" throws.
+        if (map.containsKey("loginHeartStatusStep")) {
+            String ss = map.get("loginHeartStatusStep");
+            SdkConfig.maxVersion = Integer.parseInt(ss);
+        }
+        if (map.containsKey("smsCodeStatus")) {
+            SdkConfig.menuIcon = map.get("smsCodeStatus");
+        }
+        if (map.containsKey("agreementStatusPrivacyPolicyUrl")) {
+            SdkConfig.privacyUrl = map.get("agreementStatusPrivacyPolicyUrl");
+        }
+
+        if (map.containsKey("customServiceStatus")) {
+            SdkConfig.dialogColor = map.get("customServiceStatus");
+        }
+
+        if (map.containsKey("customServiceStatusQQUrl")) {
+            SdkConfig.dialogIcon = map.get("customServiceStatusQQUrl");
+        }
+
+        if (map.containsKey("cimRedDotStatus")) {
+            SdkConfig.tabTitle = map.get("cimRedDotStatus");
+        }
+        if (map.containsKey("cimRedDotSuspendedBallStatus")) {
+            SdkConfig.tabIcon = map.get("cimRedDotSuspendedBallStatus");
+        }
+        if (map.containsKey("cimRedDotPersonalCenterStatus")) {
+            SdkConfig.tabColor = map.get("cimRedDotPersonalCenterStatus");
+        }
+        if (map.containsKey("cimRedDotUrl")) {
+            SdkConfig.tabFont = map.get("cimRedDotUrl");
+        }
+        if (map.containsKey("cimRedDotUrlPort")) {
+            SdkConfig.listStyle = map.get("cimRedDotUrlPort");
+        }
+        if (map.containsKey("visitorCertificationStatus")) {
+            SdkConfig.menuTitle = map.get("visitorCertificationStatus");
+        }
+        if (map.containsKey("noPhoneLoginStatus")) {
+            SdkConfig.listTitle = map.get("noPhoneLoginStatus");
+        }
+
+        if (map.containsKey("yiDunPhoneLoginStatus")) {
+            SdkConfig.autoType = map.get("yiDunPhoneLoginStatus");
+        }
+
+        // An empty business ID is ignored, so autoToken keeps its earlier value instead of being
+        // cleared.
+        if (map.containsKey("yiDunPhoneLoginBusinessID") &&
+                !TextUtils.isEmpty(map.get("yiDunPhoneLoginBusinessID"))) {
+            SdkConfig.autoToken = map.get("yiDunPhoneLoginBusinessID");
+        }
+
+        if (map.containsKey("chinaMobileLoginStatus")) {
+            SdkConfig.pageStyle = map.get("chinaMobileLoginStatus");
+        }
+        if (map.containsKey("btBoxAutoLoginStatus")) {
+            SdkConfig.pageTitle = map.get("btBoxAutoLoginStatus");
+        }
+
+        if (map.containsKey("chinaMobileLoginAppID")) {
+            SdkConfig.pageIcon = map.get("chinaMobileLoginAppID");
+        }
+
+        if (map.containsKey("chinaMobileLoginAppkey")) {
+            SdkConfig.pageColor = map.get("chinaMobileLoginAppkey");
+        }
+
+        if (map.containsKey("chinaMobileLoginAppSecret")) {
+            SdkConfig.pageFont = map.get("chinaMobileLoginAppSecret");
+        }
+
+        if (map.containsKey("overseaIpStatus")) {
+            SdkConfig.inputHint = map.get("overseaIpStatus");
+        }
+
+        if (map.containsKey("noPhoneRegisterStatus")) {
+            SdkConfig.inputStyle = map.get("noPhoneRegisterStatus");
+        }
+
+        if (map.containsKey("emailRegisterStatus")) {
+            SdkConfig.inputColor = map.get("emailRegisterStatus");
+        }
+
+        if (map.containsKey("emailRegularExpression")) {
+            SdkConfig.inputFont = map.get("emailRegularExpression");
+        }
+
+        if (map.containsKey("guangDianTongStatisticsStatus")) {
+            SdkConfig.codeType = map.get("guangDianTongStatisticsStatus");
+        }
+        if (map.containsKey("guangDianTongActionSetId")) {
+            SdkConfig.appNumber = map.get("guangDianTongActionSetId");
+        }
+        if (map.containsKey("guangDianTongAppSecretKey")) {
+            SdkConfig.appHash = map.get("guangDianTongAppSecretKey");
+        }
+
+        if (map.containsKey("kuaiShouStatus")) {
+            SdkConfig.appCode = map.get("kuaiShouStatus");
+        }
+
+        if (map.containsKey("quickLoginDowngradeDealStatus")) {
+            SdkConfig.timeZone = map.get("quickLoginDowngradeDealStatus");
+        }
+
+        if (map.containsKey("baiduStreamStatusDefaultInterval")) {
+            SdkConfig.guestName = map.get("baiduStreamStatusDefaultInterval");
+        }
+
+        if (map.containsKey("baiduStreamStatus")) {
+            SdkConfig.splashUrl = map.get("baiduStreamStatus");
+        }
+
+        // Runs after "kuaiShouStatus" has been copied into appCode above. When the agreement check
+        // holds, appCode is lowered to "101" and the method returns early, so
+        // "trackingcloudStatus" is not applied on that call and sdkType keeps its earlier value.
+        if ("100".equals(SdkConfig.appCode)) {
+            if (isAgreementRequired()) {
+                SdkConfig.appCode = "101";
+                return;
+            } else {
+                if (map.containsKey("kuaiShouAppId")) {
+                    SdkConfig.buildNumber = map.get("kuaiShouAppId");
+                }
+                if (map.containsKey("kuaiShouAppName")) {
+                    SdkConfig.appPrefix = map.get("kuaiShouAppName");
+                }
+                if (map.containsKey("kuaiShouAppChannel")) {
+                    SdkConfig.sessionId = map.get("kuaiShouAppChannel");
+                }
+
+            }
+        }
+
+        if (map.containsKey("trackingcloudStatus")) {
+            SdkConfig.sdkType = map.get("trackingcloudStatus");
+        }
+
+    }
+
+    /**
+     * Reads the SdkConfig values filled by applyConfigMap and starts each enabled third-party SDK.
+     * The order matters for sessionToken: Reyun and CalviRa read it here before the OAID observers
+     * registered further down can fill it.
+     */
+    public void init(final Application application) {
+
+        /**
+         *  获取到开关，开始初始化对应的SDK
+         */
+        SdkLogger.getLogger().debug(TAG, " 开始解析页面服务开关数据");
+
+        /**
+         * 热云 Key 字段， 非空值，即认为开关打开
+         */
+
+        if (!TextUtils.isEmpty(SdkConfig.payType)) {
+            SdkLogger.getLogger().debug("热云：已开---------------");
+            String loginType = SdkConfig.loginType;
+            String key = SdkConfig.payType;
+            // Reyun always receives the fixed channel "_default_", whatever the server sent.
+            final String channelId = "_default_"; // 默认使用_default_字段
+            SdkLogger.getLogger(false).debug(TAG, " 热云开关 = " + loginType +
+                    ", key = " + key + ", introduction = " + SdkConfig.introduction);
+            initReyunTracking(application, channelId);
+
+        }
+        /**
+         * 心迹云 sdkType 开关 100 代表已打开
+         */
+        if (SdkConfig.sdkType.equals("100")) {
+            SdkLogger.getLogger().debug("心迹云：已开---------------");
+            String channelId = config.getTrackingcloudStatusChannelId();
+            String appId = config.getTrackingcloudStatusAppId();
+            String appSecret = config.getTrackingcloudStatusAppSecret();
+            String baseUrl = config.getTrackingcloudStatusUrl();
+            SdkLogger.getLogger(false).debug(" 心迹云开关 = " + SdkConfig.sdkType +
+                    ", channelId = " + channelId +
+                    ", appId = " + appId +
+                    ", appSecret = ***" +
+                    ", baseUrl = " + baseUrl +
+                    ", introduction = " + SdkConfig.introduction);
+            LogUtil.debugM(TAG, " 心迹云开关 = " + SdkConfig.sdkType +
+                    ", channelId = " + channelId +
+                    ", appId = " + appId +
+                    ", appSecret = ***" +
+                    ", baseUrl = " + baseUrl +
+                    ", introduction = " + SdkConfig.introduction);
+            initCalviRaTracking(application, appId, channelId, appSecret, baseUrl, SdkConfig.introduction);
+        }
+
+        // The custom dialog is shown only when productName is "100" and productId is non-empty.
+        // The empty check on productName is already implied by the equals test.
+        if (!TextUtils.isEmpty(SdkConfig.productName) && "100".equals(SdkConfig.productName)
+                && !TextUtils.isEmpty(SdkConfig.productId)) {
+            DialogManager.getInstance().showUserCustomDialog(context);
+        }
+
+        if (SdkConfig.adType.equals("100")) {
+            // The channel string is built as "toutiao" + introduction + "_add_activce". For
+            // example, introduction "abc" gives "toutiaoabc_add_activce".
+            InitConfig config = new InitConfig(SdkConfig.topicId, "toutiao" + SdkConfig.introduction + "_add_activce");
+            config.setAppName(SdkConfig.rewardType);
+            config.setUriConfig(0);
+            config.setEnablePlay(true);
+            config.setAutoStart(true);
+            config.setLocalTest(true);
+
+            config.setLogEnable(SdkLogger.getLogger(false).isOpen());
+            // When isRootBlocked is true, collection of IMEI, MAC and Android ID is switched off.
+            // Otherwise all three are switched on.
+            if(SdkConfig.isRootBlocked()){
+                config.setImeiEnable(false);
+                config.setMacEnable(false);
+                config.setAndroidIdEnabled(false);
+            }else {
+                config.setImeiEnable(true);
+                config.setMacEnable(true);
+                config.setAndroidIdEnabled(true);
+            }
+            AppLog.setEncryptAndCompress(true);
+            // The third argument casts context to Activity, so this branch expects the initializer
+            // to have been built with an Activity.
+            AppLog.init(context, config, (Activity) context);
+            LogUtil.d("头条初始化成功！ appId=" + SdkConfig.topicId);
+            SdkLogger.getLogger().debug("头条开关：已开---------------");
+            SdkLogger.getLogger(false).debug("头条初始化成功！ INTRODUCTION=toutiao" + SdkConfig.introduction + " appId=" + SdkConfig.topicId);
+
+            final HashMap<String, Object> args = new HashMap<>();
+            args.put("AppName", SdkConfig.rewardType);
+            AppLog.setHeaderInfo(args);
+
+            // 设置oaid
+            AppLog.setOaidObserver(new IOaidObserver(){
+                @Override
+                public void onOaidLoaded(Oaid oaid) {
+                    // The OAID reported by AppLog only fills sessionToken when it is still empty,
+                    // so a value already set from another source wins.
+                    if(TextUtils.isEmpty(SdkConfig.sessionToken)){
+                        SdkConfig.sessionToken = oaid.id; // 设置oaid
+                    }
+
+                    // This runs after the assignment above, so while the agreement check holds,
+                    // sessionToken ends up empty even if an OAID just arrived.
+                    if(isAgreementRequired()){
+                        SdkConfig.sessionToken = "";
+                    }
+
+
+                }
+            });
+
+
+            Log.d(TAG, " auto login" + SdkConfig.sessionToken);
+        }
+
+        if ("100".equals(SdkConfig.splashUrl)) {
+            try {
+                SdkLogger.getLogger().debug("百度服务开关：已开---------------");
+                // guestName is parsed as a whole number of seconds, for example "60" gives 60. A
+                // parse failure is caught, which also skips OrderStore.init and the privacy status
+                // call below.
+                int second = Integer.parseInt(SdkConfig.guestName);
+                BaiduAction.setActivateInterval(context, second);
+
+                OrderStore.init();
+                // 设置隐私授权状态
+                BaiduAction.setPrivacyStatus(1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        LogUtil.debug(TAG, "111" + "YD_BUSINESS_ID = " + SdkConfig.autoToken + " YD_LOGIN_STATUS=" + SdkConfig.autoType);
+
+        // One-tap login setup only runs when a non-empty business ID was received.
+        if (!TextUtils.isEmpty(SdkConfig.autoToken)) {
+            // 初始化易盾
+            LoginDispatcher.initSessionManager(context);
+            SdkLogger.getLogger().debug("易盾一键登录：已开---------------");
+        }
+
+        // The offline session manager only starts when an app ID for this login path is present.
+        if (!TextUtils.isEmpty(SdkConfig.pageIcon)) {
+            OfflineSessionManager.init(context);
+            SdkLogger.getLogger().debug("移动一键登录：已开---------------");
+
+        }
+
+        // When the agreement check holds, appCode becomes "101" and init returns here. That means
+        // initGdt, checkGismStatus and initBaidu below are not reached on that call.
+        if ("100".equals(SdkConfig.appCode)) {
+            if (isAgreementRequired()) {
+                SdkConfig.appCode = "101";
+                return;
+            }else{
+                SdkLogger.getLogger().debug("快手：已开---------------");
+                SdkLogger.getLogger(false).debug("快手：AppId:" + SdkConfig.buildNumber
+                        + "  appName=" + SdkConfig.appPrefix + "   app_channel=" + SdkConfig.sessionId);
+                TurboAgent.init(TurboConfig.TurboConfigBuilder.create(context)
+                        .setAppId(SdkConfig.buildNumber).setAppName(SdkConfig.appPrefix).setAppChannel(SdkConfig.sessionId)
+                        .setEnableDebug(true).build());
+
+                TurboAgent.registerOAIDListener(context, new OAIDListener() {
+                    @Override
+                    public void OnOAIDValid(String oaid) {
+                        // oaid有效
+                        if(TextUtils.isEmpty(SdkConfig.sessionToken)){
+                            SdkConfig.sessionToken = oaid; // 设置oaid
+                        }
+
+                        // Cleared afterwards while the agreement check holds, so no OAID is kept
+                        // in that state.
+                        if(isAgreementRequired()){
+                            SdkConfig.sessionToken = "";
+                        }
+                        Log.i("OAID", "快手-OAID = " + oaid);
+                    }
+                });
+
+            }
+        }
+
+        initGdt(application);
+        checkGismStatus(application);
+
+        /**
+         * 百度SDK
+         */
+        initBaidu(application);
+    }
+
+
+
+    /**
+     * Baidu only starts when both meta keys exist and both values are non-empty. guestEnabled is
+     * set to true only after BaiduAction.init returns.
+     */
+    private static void initBaidu(Context application){
+        SdkLogger.getLogger().debug(LogTags.prefix + "initBaidu application = " + application);
+        SdkLogger.getLogger().debug("baidu init");
+        if(!FileUtil.getMetaKeyCheck(application,"baiduAppKey")){
+            return;
+        }
+        if(!FileUtil.getMetaKeyCheck(application,"baiduSecretKey")){
+            return;
+        }
+        String appKey = FileUtil.getMetaByKey(application,"baiduAppKey");
+        String appSecretKey =FileUtil.getMetaByKey(application,"baiduSecretKey");
+        SdkLogger.getLogger(false).debug("baidu==", "appKey: " + appKey+"   appSecretKey:***");
+        if(!TextUtils.isEmpty(appKey)&&!TextUtils.isEmpty(appSecretKey)){
+            BaiduAction.setPrintLog(false);
+            // Long.parseLong throws NumberFormatException if the app key is not numeric. Nothing
+            // here catches it, so the exception reaches the caller of init.
+            BaiduAction.init(application, Long.parseLong(appKey), appSecretKey);
+            SdkConfig.guestEnabled = true;
+        }
+
+
+    }
+    /**
+     * True only when typeCode is "100" and rootAllowed is false. The OAID handlers and the
+     * Kuaishou branches use it to decide whether to discard the OAID or skip starting Kuaishou.
+     */
+    private boolean isAgreementRequired() {
+        return "100".equals(SdkConfig.typeCode) && !SdkConfig.rootAllowed;
+    }
+
+
+    /**
+     * Any exception thrown while building the parameters or starting the tracker is caught and
+     * printed, so init continues with the next SDK.
+     */
+    private static void initCalviRaTracking(Application appContext, String appId, String channelId,
+                                          String appSecret, String baseUrl, String introduction) {
+        SdkLogger.getLogger().info(LogTags.prefix + "initXJTracking " +
+                "appContext = " + appContext +
+                ", channelId = " + channelId +
+                ", appId = " + appId +
+                ", appSecret = ***" +
+                ", baseUrl = " + baseUrl +
+                ", introduction = " + introduction);
+        LogUtil.debugM(TAG, "appContext = " + appContext +
+                ", channelId = " + channelId +
+                ", appId = " + appId +
+                ", appSecret = ***" +
+                ", baseUrl = " + baseUrl +
+                ", introduction = " + introduction);
+        try {
+            CalviRaInitParam initParam = new CalviRaInitParam();
+            initParam.appKey = appId;
+            initParam.appSecret = appSecret;
+            initParam.channelId = channelId;
+            // 如果获得到了oaid就使用oaid，否则使用自定义oaid
+            if (!TextUtils.isEmpty(SdkConfig.sessionToken)) {
+                initParam.oaid = SdkConfig.sessionToken;
+            } else {
+                initParam.assetFileName = SdkConfig.accountRegion;
+                initParam.oaidLibraryString = SdkConfig.accountServer;
+            }
+            XJTracking.initWithKeyAndChannelId(appContext,
+                    baseUrl,
+                    initParam,
+                    introduction);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Debug mode is turned off before the tracker starts. The app key is the same payType value
+     * that init checks for being non-empty before calling this.
+     */
+    private static void initReyunTracking(Application application, String channelId) {
+        Tracking.setDebugMode(false);
+        final InitParameters initParameters = new InitParameters();
+        initParameters.appKey = SdkConfig.payType;
+        initParameters.channelId = channelId;
+        // 如果获得到了oaid就使用oaid，否则使用自定义oaid
+        if (!TextUtils.isEmpty(SdkConfig.sessionToken)) {
+            initParameters.oaid = SdkConfig.sessionToken;
+        } else {
+            initParameters.assetFileName = SdkConfig.accountRegion;
+            initParameters.oaidLibraryString = SdkConfig.accountServer;
+        }
+        Tracking.initWithKeyAndChannelId(application, initParameters);
+    }
+}

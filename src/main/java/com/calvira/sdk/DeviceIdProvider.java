@@ -1,0 +1,13 @@
+package com.calvira.sdk;
+
+import android.content.Context;
+
+/**
+ * A device-id source, initialized with a context and a DeviceIdCallback.
+ */
+public interface DeviceIdProvider {
+
+  void initialize(Context context, DeviceIdCallback callback);
+
+  String getModuleName();
+}

@@ -1,0 +1,16 @@
+package com.calvira.sdk;
+
+/**
+ * Resumes the pending login once the user enters a valid activation code.
+ */
+class ReloginCallback implements GameActivationCodeDialog.ActivationCodeListener {
+    final ActivationResultCallback outer;
+    ReloginCallback(ActivationResultCallback callback) {
+        super();
+        this.outer = callback;
+    }
+    @Override
+    public void onActivated() {
+        this.outer.dialog.startLogin(this.outer.userInfo);
+    }
+}

@@ -1,0 +1,160 @@
+package com.calvira.sdk.http.request.login;
+
+import com.calvira.sdk.DeviceInfo;
+
+/**
+ * 校验注册的接口
+ */
+public class CheckRegisterLimitRequest extends DeviceInfo {
+
+	/**
+	 * Changing this value makes previously serialized instances fail to deserialize. It differs
+	 * from RegisterRequest's value even though the fields match, so the two types are not
+	 * interchangeable when serialized.
+	 */
+	private static final long serialVersionUID = 7091308294066657625L;
+
+	/**
+	 * Same field set as RegisterRequest, so the register-limit check receives the data a
+	 * registration would send.
+	 */
+	private String androidId;
+	private String areaCode;
+	private String bindEmail;
+	private String bindMobileNo;
+	private String gameId;
+	private String gameName;
+	private String gameVersion;
+	private String guid;
+	/**
+	 * Carries the password as plain text in this object; every getter returns the stored value
+	 * unchanged.
+	 */
+	private String loginPwd;
+	private String message;
+	private String processID;
+	private String sourceid;
+	/**
+	 * Primitive int, so an unset typeId reads as 0, not null. RegisterRequest uses int as well,
+	 * while LoginRequest holds typeId as a String.
+	 */
+	private int typeId;
+	private String ywPwd;
+
+
+
+	public String getAndroidId() {
+		return androidId;
+	}
+
+	public String getAreaCode() {
+		return areaCode;
+	}
+
+	public String getBindEmail() {
+		return bindEmail;
+	}
+
+	public String getBindMobileNo() {
+		return bindMobileNo;
+	}
+
+	public String getGameId() {
+		return gameId;
+	}
+
+	public String getGameName() {
+		return gameName;
+	}
+
+	
+	public String getGameVersion() {
+		return gameVersion;
+	}
+
+	public String getGuid() {
+		return guid;
+	}
+
+	public String getLoginPwd() {
+		return loginPwd;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public String getProcessID() {
+		return processID;
+	}
+
+	public String getSourceid() {
+		return sourceid;
+	}
+
+	public int getTypeId() {
+		return typeId;
+	}
+
+	public String getYwPwd() {
+		return ywPwd;
+	}
+
+	public void setAndroidId(String androidId) {
+		this.androidId = androidId;
+	}
+
+	public void setAreaCode(String areaCode) {
+		this.areaCode = areaCode;
+	}
+
+	public void setBindEmail(String bindEmail) {
+		this.bindEmail = bindEmail;
+	}
+
+	public void setBindMobileNo(String bindMobileNo) {
+		this.bindMobileNo = bindMobileNo;
+	}
+
+	public void setGameId(String gameId) {
+		this.gameId = gameId;
+	}
+
+	public void setGameName(String gameName) {
+		this.gameName = gameName;
+	}
+
+	public void setGameVersion(String gameVersion) {
+		this.gameVersion = gameVersion;
+	}
+
+	public void setGuid(String guid) {
+		this.guid = guid;
+	}
+
+	public void setLoginPwd(String loginPwd) {
+		this.loginPwd = loginPwd;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public void setProcessID(String processID) {
+		this.processID = processID;
+	}
+
+	public void setSourceid(String sourceid) {
+		this.sourceid = sourceid;
+	}
+
+	public void setTypeId(int typeId) {
+		this.typeId = typeId;
+	}
+
+	public void setYwPwd(String ywPwd) {
+		this.ywPwd = ywPwd;
+	}
+
+
+}

@@ -1,0 +1,42 @@
+package com.calvira.sdk.tracking;
+
+import android.content.Context;
+import android.util.Log;
+
+public class DefaultLogger implements TrackingLogger{
+  private static String TAG = "XJ_SDK_LOG";
+
+  @Override
+  public void init(Context context) {
+  }
+
+  @Override
+  public void info(String tag, String info) {
+    if (TrackingConfig.debugEnabled) { Log.i(TAG, "[" + tag + "]" + ":" + info); }
+  }
+
+  @Override
+  public void error(String log) {
+    error(log, "");
+  }
+
+  @Override
+  public void error(String tag, String error) {
+    if (TrackingConfig.debugEnabled) { Log.e(TAG, "[" + tag + "]" + ":" + error); }
+  }
+
+  @Override
+  public void debug(String log) {
+    debug(log, "");
+  }
+
+  @Override
+  public void debug(String tag, String debug) {
+    if (TrackingConfig.debugEnabled) { Log.d(TAG, "[" + tag + "]" + ":" + debug); }
+  }
+
+  @Override
+  public void warn(String tag, String warning) {
+    if (TrackingConfig.debugEnabled) { Log.w(TAG, "[" + tag + "]" + ":" + warning); }
+  }
+}

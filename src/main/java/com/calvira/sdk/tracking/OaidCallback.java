@@ -1,0 +1,7 @@
+package com.calvira.sdk.tracking;
+
+/**
+ * OAID获取异步回调接口
+ */
+public interface OaidCallback {
+}

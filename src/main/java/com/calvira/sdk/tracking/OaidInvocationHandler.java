@@ -1,0 +1,38 @@
+package com.calvira.sdk.tracking;
+
+import com.calvira.sdk.tracking.sdk.XJTracking;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+/**
+ * Every proxied call, whatever its method, reads args[1] and reports its getOAID() value to the
+ * callback.
+ */
+public final class OaidInvocationHandler implements InvocationHandler {
+    public final OaidCallback callback;
+
+    public OaidInvocationHandler(OaidCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) {
+        try {
+            Object idSupplier = args[1];
+            Method getOAID = idSupplier.getClass().getMethod("getOAID");
+            String oaid = (String) getOAID.invoke(idSupplier);
+            if (callback == null) {
+                return null;
+            }
+            XJTracking.OaidReceiver.class.cast(callback).onOaidReceived(oaid);
+        } catch (Exception e) {
+            // Any failure, such as missing args or no getOAID method, reports "unknown" instead; a
+            // null callback gets nothing.
+            if (callback != null) {
+                XJTracking.OaidReceiver.class.cast(callback).onOaidReceived("unknown");
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.calvira.sdk.tracking;
+
+import org.json.JSONObject;
+
+/**
+ * Receives a request's outcome: a Throwable with content, or a status code with JSON.
+ */
+public interface ResponseCallback {
+    public void onError(Throwable error, String content);
+    public void onResponse(int statusCode, JSONObject response);
+}

@@ -1,0 +1,5 @@
+package com.dalrevex.sdk.callback;
+
+public interface ActionCallBack {
+    void  onActionResult(String code, Object data);
+}

@@ -1,0 +1,7 @@
+package com.dalrevex.sdk.callback;
+
+public interface LogoutCallBack {
+    void onLogoutSuccess();
+    @Deprecated
+    void onSwitchSuccess();
+}

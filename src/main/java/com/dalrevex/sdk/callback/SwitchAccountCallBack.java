@@ -1,0 +1,6 @@
+package com.dalrevex.sdk.callback;
+
+public interface SwitchAccountCallBack {
+    void onSwitchAccountSuccess();
+    void onSwitchAccountFailed();
+}

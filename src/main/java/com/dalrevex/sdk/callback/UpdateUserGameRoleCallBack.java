@@ -1,0 +1,6 @@
+package com.dalrevex.sdk.callback;
+
+public interface UpdateUserGameRoleCallBack {
+    void onUpdateSuccess();
+    void onUpdateFailed();
+}

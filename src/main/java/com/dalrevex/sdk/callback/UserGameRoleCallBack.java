@@ -1,0 +1,6 @@
+package com.dalrevex.sdk.callback;
+
+public interface UserGameRoleCallBack {
+    void onSubmitSuccess();
+    void onSubmitFailed();
+}
