@@ -1,0 +1,5 @@
+package com.calvira.sdk.callback;
+
+public interface CertificationCallBack {
+    void onCertificationFailed();
+}

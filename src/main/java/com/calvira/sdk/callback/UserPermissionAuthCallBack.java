@@ -1,0 +1,6 @@
+package com.calvira.sdk.callback;
+
+public interface UserPermissionAuthCallBack {
+    void onAuthSuccess();
+    void onAuthFailed();
+}

@@ -1,0 +1,209 @@
+package com.calvira.sdk.constant;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+/**
+ * The channel SDK's settings and session state: filled from the game's data map, the service-switch
+ * config (CalviRaInitializer) and the login answer, and read across the SDK.
+ */
+public class SdkConfig {
+
+    public static String accountEmail = "";
+    public static String accountName = "";
+    public static String accountPhone = "";
+    public static String accountRegion = "";
+    public static String accountServer = "";
+    public static String activityUrl = "";
+    public static String adType = "";
+    public static String agentId = "";
+    public static String agreementUrl = "";
+    public static boolean alwaysOn;
+    public static String appCode = "";
+    public static String appHash = "";
+    public static String appNumber = "";
+    public static String appPrefix = "";
+    public static String appSecret = "";
+    public static boolean autoLogin;
+    public static String autoToken = "";
+    public static String autoType = "";
+    public static String bannerType = "";
+    public static String bannerUrl = "";
+    public static String bindUrl = "";
+    public static String buildNumber = "";
+    public static String buildType = "";
+    public static String cacheKey = "";
+    public static String captchaId = "";
+    public static String cdnUrl = "";
+    public static String channelCode = "";
+    public static String channelId = "";
+    public static String codeType = "";
+    public static String confirmText = "";
+    public static String cookieName = "";
+    public static String cookieValue = "";
+    public static String countryCode = "";
+    public static String couponUrl = "";
+    public static String customerPhone = "";
+    public static String dataKey = "";
+    public static boolean debugEnabled;
+    public static boolean debugLogOn;
+    public static boolean debugMode;
+    public static String dialogColor = "";
+    public static String dialogIcon = "";
+    public static String dialogText = "";
+    public static String dialogTitle = "";
+    public static String downloadUrl = "";
+    public static String emailType = "";
+    public static boolean emulatorAllowed;
+    public static String feedbackUrl = "";
+    public static String floatBallStatus = "";
+    public static String forumUrl = "";
+    public static String gameDesc = "";
+    public static String gameNotice = "";
+    public static String gameVersion = "";
+    public static String giftUrl = "";
+    public static boolean guestEnabled;
+    public static String guestName = "";
+    public static String headerName = "";
+    public static String headerValue = "";
+    public static String heartbeatSwitch = "";
+    public static String helpUrl = "";
+    public static String idfa = "";
+    public static String imageUrl = "";
+    public static String imei = "";
+    public static String inputColor = "";
+    public static String inputFont = "";
+    public static String inputHint = "";
+    public static String inputStyle = "";
+    public static String introduction = "";
+    public static String ip = "";
+    public static String isCall = "";
+    public static String isLightSensing = "";
+    public static String isMessage = "";
+    public static boolean isTelecom;
+    public static int listColumns;
+    public static String listStyle = "";
+    public static String listTitle = "";
+    public static String localeCode = "";
+    public static String localeName = "";
+    public static boolean loginEnabled;
+    public static String loginName = "";
+    public static String loginType = "";
+    public static String loginUrl = "";
+    public static String logoutUrl = "";
+    public static String mac = "";
+    public static int maxVersion;
+    public static String menuColor = "";
+    public static String menuFont = "";
+    public static String menuIcon = "";
+    public static String menuStyle = "";
+    public static String menuTitle = "";
+    public static int minVersion;
+    public static String mobileFeedbackButtonStatus = "";
+    public static String mobileFeedbackLastDayUploadLogStatus = "";
+    public static String mobileFeedbackLogStatus = "";
+    public static String mobileFeedbackUploadLogDate = "";
+    public static String mobileFeedbackUploadLogStatus = "";
+    public static String mobileFeedbackUploadLogUserInfo = "";
+    public static String mobileFeedbackWriteLogStatus = "";
+    public static String noticeText = "";
+    public static String oaid = "";
+    public static String orderId = "";
+    public static String orderNo = "";
+    public static String overseaIpStatus = "";
+    public static String pageColor = "";
+    public static boolean pageEnabled;
+    public static String pageFont = "";
+    public static String pageIcon = "";
+    public static String pageSize = "";
+    public static String pageStyle = "";
+    public static String pageTitle = "";
+    public static String partnerId = "";
+    public static String pathPrefix = "";
+    public static String pathSuffix = "";
+    public static boolean payEnabled;
+    public static String payType = "";
+    public static String payUrl = "";
+    public static String phone = "";
+    public static String phoneRegex = "";
+    public static String pid = "";
+    public static String platformTag = "";
+    public static String privacyUrl = "";
+    public static String productId = "";
+    public static String productName = "";
+    public static String queryTime = "";
+    public static String rankUrl = "";
+    public static String rechargeUrl = "";
+    public static String regType = "";
+    public static String registerUrl = "";
+    public static boolean releaseBuild;
+    public static boolean releaseFlag;
+    public static String reportTime = "";
+    public static String retryCount = "";
+    public static String rewardType = "";
+    public static boolean rootAllowed;
+    public static String rootCheckSwitch = "";
+    public static String rootWarning = "";
+    public static boolean sdkInitialized;
+    public static String sdkMode = "";
+    public static String sdkType = "";
+    public static String serverUrl = "";
+    public static String serviceQq = "";
+    public static String serviceTag = "";
+    public static String sessionId = "";
+    public static String sessionLoginType = "";
+    public static String sessionToken = "";
+    public static String shareContent = "";
+    public static String shareImage = "";
+    public static String shareTitle = "";
+    public static String shareUrl = "";
+    public static String shareUrlTag = "";
+    public static String signCode = "";
+    public static String signKey = "";
+    public static String skipCertification = "";
+    public static String smsCodeStatus = "";
+    public static String sourceId = "";
+    public static String splashUrl = "";
+    public static String staticUrl = "";
+    public static String statusCode = "";
+    public static String statusKey = "";
+    public static boolean strictMode;
+    public static String supportEmail = "";
+    public static String systemId = "";
+    public static String tabColor = "";
+    public static String tabFont = "";
+    public static String tabIcon = "";
+    public static String tabTitle = "";
+    public static String tagName = "";
+    public static String timeZone = "";
+    public static String token = "";
+    public static String tokenKey = "";
+    public static String topicId = "";
+    public static String typeCode = "";
+    public static String unionPid = "";
+    public static String updateUrl = "";
+    public static String uploadTime = "";
+    public static String userNo = "";
+    public static String vpnCheckSwitch = "";
+    public static String vpnWarning = "";
+
+    /** The app's versionCode, as the requests send it. */
+    public static String getVersionCode(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return String.valueOf(info.versionCode);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Device ids stay out of the requests until the player allows the device-info read. */
+    public static boolean isRootBlocked() {
+        return !rootAllowed;
+    }
+
+    /** Files stay unwritten until the player allows storage. */
+    public static boolean isEmulatorBlocked() {
+        return !emulatorAllowed;
+    }
+}
