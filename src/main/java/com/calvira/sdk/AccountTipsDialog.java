@@ -38,7 +38,7 @@ public class AccountTipsDialog extends BaseDialog2 implements android.view.View.
 	}
 
 
-	public void setListener(OnConfirmListener listener) {
+	public void setOnConfirmListener(OnConfirmListener listener) {
 		this.listener = listener;
 	}
 	@Override

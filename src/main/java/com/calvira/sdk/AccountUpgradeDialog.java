@@ -83,7 +83,7 @@ public class AccountUpgradeDialog
     this.bindPhoneRequest.setUnbind("1");
     this.bindPhoneRequest.setUserNo(this.visitorUserInfo.getUserNo());
     this.bindPhoneRequest.setAreaCode(this.areaCode);
-    this.bindPhoneTask.executeTask();
+    this.bindPhoneTask.execute();
   }
 
   private void initViews() {
@@ -126,8 +126,8 @@ public class AccountUpgradeDialog
         String str2 = localChannelPrefs.getString("visitor_account");
         localChannelPrefs.putString("visitor_account", "");
         VisitorInfoDao localVisitorInfoDao = new VisitorInfoDao(AccountUpgradeDialog.this.activity);
-        UserInfo localUserInfo1 = localVisitorInfoDao.findByAccount(str2);
-        localVisitorInfoDao.clear();
+        UserInfo localUserInfo1 = localVisitorInfoDao.getVisitor(str2);
+        localVisitorInfoDao.clearAll();
         localVisitorInfoDao.close();
         UserInfoDao2 localUserInfoDao2 = new UserInfoDao2(AccountUpgradeDialog.this.activity);
         UserInfo localUserInfo2 = new UserInfo(localUserInfo1, false);
@@ -179,7 +179,7 @@ public class AccountUpgradeDialog
     localUpdatePwdRequest.setNewLoginPwd(this.newPassword);
     localUpdatePwdRequest = this.updatePwdRequest;
     localUpdatePwdRequest.setPhone(this.phone);
-    this.updatePwdTask.executeTask();
+    this.updatePwdTask.execute();
   }
 
   private void upgradeAccount() {
@@ -190,7 +190,7 @@ public class AccountUpgradeDialog
       this.updateVisitorRequest.setUserNo(localUserInfo.getUserNo());
     }
 
-    this.updateVisitorTask.executeTask();
+    this.updateVisitorTask.execute();
   }
 
   @Override

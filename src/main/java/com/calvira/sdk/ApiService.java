@@ -162,32 +162,32 @@ public class ApiService {
     /**
      * 获取在线时长
      */
-    public static BaseResponse getOnlineTime(BaseRequest request, Context context) throws Exception {
+    public static BaseResponse getOnlineTime(DeviceInfo request, Context context) throws Exception {
         // Common fields are filled first, so the fallbacks below only apply when no logged-in user
         // supplied a login name, user number or token.
         prepareRequest(request, context);
         if (TextUtils.isEmpty(request.getLoginName())) {
-            request.setLoginName(SdkConfig.loginName);
+            request.setLoginName(SdkConfig.loginUrl);
         }
         if (TextUtils.isEmpty(request.getUserNo())) {
-            request.setUserNo(SdkConfig.userNo);
+            request.setUserNo(SdkConfig.payUrl);
         }
         if (TextUtils.isEmpty(request.getToken())) {
-            request.setToken(SdkConfig.token);
+            request.setToken(SdkConfig.logoutUrl);
         }
         BaseResponse result = doPost(onlineTimeUrl, request, BaseResponse.class, false);
         log.info("   onlineTime1： resul。。。   " + result);
         return result;
     }
 
-    public static void prepareRequest(BaseRequest request, Context context) {
+    public static void prepareRequest(DeviceInfo request, Context context) {
         fillCommonParams(request, context, true);
     }
 
     /**
      * 游戏配置
      */
-    public static WebGameConfigResponse getWebGameConfig(BaseRequest request, Context context) throws Exception {
+    public static WebGameConfigResponse getWebGameConfig(DeviceInfo request, Context context) throws Exception {
         prepareRequest(request, context);
         return postRequest(webGameConfigUrl, request, WebGameConfigResponse.class);
     }
@@ -195,7 +195,7 @@ public class ApiService {
     /**
      * 根据订单号查询订单状态
      */
-    public static BaseResponse getOrderPayStatus(BaseRequest request, Context context) throws Exception {
+    public static BaseResponse getOrderPayStatus(DeviceInfo request, Context context) throws Exception {
         prepareRequest(request, context);
         return doPost(orderPayStatusUrl, request, BaseResponse.class, false);
     }
@@ -205,8 +205,8 @@ public class ApiService {
      * the caller set; when no user is logged in, the caller's values are kept. Device identifiers
      * are attached only for client calls and only when root blocking is off.
      */
-    private static void fillCommonParams(BaseRequest baseRequest, Context context, boolean isClientCall) {
-        LogUtil.debugM("HTTP - API", "getOaid ==> Param:" + SdkConfig.oaid);
+    private static void fillCommonParams(DeviceInfo baseRequest, Context context, boolean isClientCall) {
+        LogUtil.debugM("HTTP - API", "getOaid ==> Param:" + SdkConfig.sessionToken);
 
 
         baseRequest.setPid(SdkConfig.pid);
@@ -232,7 +232,7 @@ public class ApiService {
         baseRequest.setIsCall(SdkConfig.isCall);
         baseRequest.setIsMessage(SdkConfig.isMessage);
 
-        log.info("   必传参数[  " + SdkConfig.pid + ";" + SdkConfig.oaid + ";" + SdkConfig.sourceId + ";" + TelephoneUtil.getSystemVersion() + ";" + XJGame.getSDKVersion() + " ]");
+        log.info("   必传参数[  " + SdkConfig.pid + ";" + SdkConfig.sessionToken + ";" + SdkConfig.sourceId + ";" + TelephoneUtil.getSystemVersion() + ";" + XJGame.getSDKVersion() + " ]");
         // The switch-config request passes isClientCall false, so it never carries idfa, imei,
         // mac, device model or oaid.
         if (!SdkConfig.isRootBlocked() && isClientCall) {
@@ -240,14 +240,14 @@ public class ApiService {
             baseRequest.setImei(SdkConfig.imei);
             baseRequest.setMac(SdkConfig.mac);
             baseRequest.setDevicemodel(TelephoneUtil.getDeviceModel());
-            baseRequest.setOaid(SdkConfig.oaid);
+            baseRequest.setOaid(SdkConfig.sessionToken);
         }
     }
 
     /**
      * Always posts; it is a shorthand for doPost with isGet false.
      */
-    private static <T> T postRequest(String postUrl, BaseRequest baseRequest, Class<T> targetClass) throws LoginException {
+    private static <T> T postRequest(String postUrl, DeviceInfo baseRequest, Class<T> targetClass) throws LoginException {
         return doPost(postUrl, baseRequest, targetClass, false);
     }
 
@@ -257,18 +257,18 @@ public class ApiService {
      * callers see a network-style error message. The body is serialised, encoded with Codec and
      * sent as the single form field "rBody".
      */
-    private static <T> T doPost(String postUrl, BaseRequest baseRequest,
+    private static <T> T doPost(String postUrl, DeviceInfo baseRequest,
                                 Class<T> targetClass, boolean isGet) throws LoginException {
-        if ("100".equals(SdkConfig.rootCheckSwitch) && CheckRoot.isDeviceRooted()) {
+        if ("100".equals(SdkConfig.emailType) && CheckRoot.isDeviceRooted()) {
 
             // The dialog needs the host Activity from the weak reference; if that has been
             // collected, get() returns null.
             DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(), SdkConfig.rootWarning, "离开游戏");
             throw new LoginException("您的网络异常，请确认网络环境后再尝试");
         }
-        if ("100".equals(SdkConfig.vpnCheckSwitch) && NetworkUtil.hasStartVpn(XJGame.mWeakReference.get())) {
+        if ("100".equals(SdkConfig.regType) && NetworkUtil.hasStartVpn(XJGame.mWeakReference.get())) {
 
-            DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(), SdkConfig.vpnWarning, "离开游戏");
+            DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(), SdkConfig.phoneRegex, "离开游戏");
             throw new LoginException("您的网络异常，请确认网络环境后再尝试");
         }
 
@@ -366,7 +366,7 @@ public class ApiService {
     /**
      * 获取区号
      */
-    public static AreaCodeResponse getAreaCode(BaseRequest request, Context context) throws LoginException {
+    public static AreaCodeResponse getAreaCode(DeviceInfo request, Context context) throws LoginException {
         prepareRequest(request, context);
         // These repeat values the common fill already set; they are kept here so this request
         // carries them as well.
@@ -502,7 +502,7 @@ public class ApiService {
     /**
      * 获取开关接口
      */
-    public static ConfigResponse getServiceSwitch(BaseRequest request, Context context) throws Exception {
+    public static ConfigResponse getServiceSwitch(DeviceInfo request, Context context) throws Exception {
         // Uses isClientCall false, so device identifiers are never sent on the switch request.
         fillCommonParams(request, context, false);
         return postRequest(serviceSwitchUrl, request, ConfigResponse.class);
@@ -521,18 +521,18 @@ public class ApiService {
     /**
      * 在线时长心跳包
      */
-    public static BaseResponse getOnlineTimeHeart(Context context, BaseRequest request) throws Exception {
+    public static BaseResponse getOnlineTimeHeart(Context context, DeviceInfo request) throws Exception {
         // This follows the same fallback rules as getOnlineTime but goes through postRequest; both
         // paths post with isGet false.
         prepareRequest(request, context);
         if (TextUtils.isEmpty(request.getLoginName())) {
-            request.setLoginName(SdkConfig.loginName);
+            request.setLoginName(SdkConfig.loginUrl);
         }
         if (TextUtils.isEmpty(request.getUserNo())) {
-            request.setUserNo(SdkConfig.userNo);
+            request.setUserNo(SdkConfig.payUrl);
         }
         if (TextUtils.isEmpty(request.getToken())) {
-            request.setToken(SdkConfig.token);
+            request.setToken(SdkConfig.logoutUrl);
         }
         BaseResponse result = postRequest(onlineTimeHeartUrl, request, BaseResponse.class);
         log.info("   onlineTimeHeart： resul。。。   " + result);

@@ -17,7 +17,7 @@ public class ApkChannelReader2 {
 
         RandomAccessFile randomFile = null;
         try {
-            randomFile = new RandomAccessFile(apkFile, "");
+            randomFile = new RandomAccessFile(apkFile, "r");
             long fileLength = randomFile.length();
 
             // read magic

@@ -63,7 +63,7 @@ public class BindPhoneDialog extends BaseDialog {
                 bindRequest.setPhone(phone);
                 bindRequest.setKeyCode("");
                 bindRequest.setCode(code);
-                this.controller.start();
+                this.controller.execute();
             } else {
                 showMessage("请输入正确的手机号");
             }

@@ -113,44 +113,44 @@ public class CalviRaInitializer {
             LogUtil.e("==>licensingAgreementStatusUrl_5==" + SdkConfig.headerValue);
         }
         if (map.containsKey("mobileFeedbackLogStatus")) {
-            SdkConfig.reportTime = map.get("mobileFeedbackLogStatus");
+            SdkConfig.mobileFeedbackLogStatus = map.get("mobileFeedbackLogStatus");
         }
         if (map.containsKey("mobileFeedbackWriteLogStatus")) {
-            SdkConfig.uploadTime = map.get("mobileFeedbackWriteLogStatus");
+            SdkConfig.mobileFeedbackWriteLogStatus = map.get("mobileFeedbackWriteLogStatus");
 
         }
         if (map.containsKey("mobileFeedbackLastDayUploadLogStatus")) {
-            SdkConfig.queryTime = map.get("mobileFeedbackLastDayUploadLogStatus");
+            SdkConfig.mobileFeedbackLastDayUploadLogStatus = map.get("mobileFeedbackLastDayUploadLogStatus");
 
         }
         if (map.containsKey("mobileFeedbackUploadLogStatus")) {
-            SdkConfig.dataKey = map.get("mobileFeedbackUploadLogStatus");
+            SdkConfig.mobileFeedbackUploadLogStatus = map.get("mobileFeedbackUploadLogStatus");
 
         }
         if (map.containsKey("mobileFeedbackUploadLogDate")) {
-            SdkConfig.statusCode = map.get("mobileFeedbackUploadLogDate");
+            SdkConfig.mobileFeedbackUploadLogDate = map.get("mobileFeedbackUploadLogDate");
 
         }
         if (map.containsKey("mobileFeedbackUploadLogUserInfo")) {
-            SdkConfig.statusKey = map.get("mobileFeedbackUploadLogUserInfo");
+            SdkConfig.mobileFeedbackUploadLogUserInfo = map.get("mobileFeedbackUploadLogUserInfo");
 
         }
         if (map.containsKey("mobileFeedbackButtonStatus")) {
-            SdkConfig.dialogTitle = map.get("mobileFeedbackButtonStatus");
+            SdkConfig.mobileFeedbackButtonStatus = map.get("mobileFeedbackButtonStatus");
 
         }
         if (map.containsKey("mobileFeedbackErrorLogStatus")) {
-            SdkConfig.confirmText = map.get("mobileFeedbackErrorLogStatus");
+            SdkConfig.localeName = map.get("mobileFeedbackErrorLogStatus");
 
         }
-        LogUtil.debug("==>mobileFeedbackLogStatus：" + SdkConfig.reportTime);
-        LogUtil.debug("==>mobileFeedbackWriteLogStatus：" + SdkConfig.uploadTime);
-        LogUtil.debug("==>mobileFeedbackLastDayUploadLogStatus：" + SdkConfig.queryTime);
-        LogUtil.debug("==>mobileFeedbackUploadLogStatus：" + SdkConfig.dataKey);
-        LogUtil.debug("==>mobileFeedbackUploadLogDate：" + SdkConfig.statusCode);
-        LogUtil.debug("==>mobileFeedbackUploadLogUserInfo：" + SdkConfig.statusKey);
-        LogUtil.debug("==>mobileFeedbackButtonStatus：" + SdkConfig.dialogTitle);
-        LogUtil.debug("==>mobileFeedbackErrorLogStatus：" + SdkConfig.confirmText);
+        LogUtil.debug("==>mobileFeedbackLogStatus：" + SdkConfig.mobileFeedbackLogStatus);
+        LogUtil.debug("==>mobileFeedbackWriteLogStatus：" + SdkConfig.mobileFeedbackWriteLogStatus);
+        LogUtil.debug("==>mobileFeedbackLastDayUploadLogStatus：" + SdkConfig.mobileFeedbackLastDayUploadLogStatus);
+        LogUtil.debug("==>mobileFeedbackUploadLogStatus：" + SdkConfig.mobileFeedbackUploadLogStatus);
+        LogUtil.debug("==>mobileFeedbackUploadLogDate：" + SdkConfig.mobileFeedbackUploadLogDate);
+        LogUtil.debug("==>mobileFeedbackUploadLogUserInfo：" + SdkConfig.mobileFeedbackUploadLogUserInfo);
+        LogUtil.debug("==>mobileFeedbackButtonStatus：" + SdkConfig.mobileFeedbackButtonStatus);
+        LogUtil.debug("==>mobileFeedbackErrorLogStatus：" + SdkConfig.localeName);
         if (map.containsKey("hotCloudStatisticsStatus")) {
             SdkConfig.loginType = map.get("hotCloudStatisticsStatus");
         }
@@ -317,7 +317,7 @@ public class CalviRaInitializer {
         }
 
         if (map.containsKey("onlinetimeLimitStatus")) {
-            SdkConfig.customerPhone = map.get("onlinetimeLimitStatus");
+            SdkConfig.channelCode = map.get("onlinetimeLimitStatus");
         }
         // Integer.parseInt throws NumberFormatException on null or non-numeric text. That
         // exception leaves this method and skips every key handled after this point.
@@ -326,7 +326,7 @@ public class CalviRaInitializer {
             SdkConfig.minVersion = Integer.parseInt(ss);
         }
         if (map.containsKey("loginHeartStatus")) {
-            SdkConfig.channelCode = map.get("loginHeartStatus");
+            SdkConfig.heartbeatSwitch = map.get("loginHeartStatus");
         }
         // Same parse rule as above. For example "30" gives 30, and "" throws.
         if (map.containsKey("loginHeartStatusStep")) {
@@ -334,7 +334,7 @@ public class CalviRaInitializer {
             SdkConfig.maxVersion = Integer.parseInt(ss);
         }
         if (map.containsKey("smsCodeStatus")) {
-            SdkConfig.menuIcon = map.get("smsCodeStatus");
+            SdkConfig.smsCodeStatus = map.get("smsCodeStatus");
         }
         if (map.containsKey("agreementStatusPrivacyPolicyUrl")) {
             SdkConfig.privacyUrl = map.get("agreementStatusPrivacyPolicyUrl");
@@ -401,7 +401,7 @@ public class CalviRaInitializer {
         }
 
         if (map.containsKey("overseaIpStatus")) {
-            SdkConfig.inputHint = map.get("overseaIpStatus");
+            SdkConfig.overseaIpStatus = map.get("overseaIpStatus");
         }
 
         if (map.containsKey("noPhoneRegisterStatus")) {

@@ -65,7 +65,7 @@ public class CertificationDialog extends BaseDialog2 implements View.OnClickList
 		this.userInfo = LoginDispatcher.getUserInfo();
 		if (null == this.userInfo) {
 			final UserInfoDao2 userInfoDao =  new UserInfoDao2(this.context);
-			this.userInfo = userInfoDao.loadUserInfo();
+			this.userInfo = userInfoDao.getUser();
 			userInfoDao.close();
 		}
 	}

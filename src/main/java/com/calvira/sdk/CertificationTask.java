@@ -28,14 +28,14 @@ public class CertificationTask extends BaseTask<CertificationRequest> {
     }
 
     public void execute() {
-        init();
-        asyncTask = new RequestAsyncTask(context, new CertificationTaskCallback(), tag);
+        prepare();
+        requestTask = new RequestAsyncTask(context, new CertificationTaskCallback(), tag);
         if (TelephoneUtil.hasHoneycomb()) {
             // Runs on the shared work pool where executeOnExecutor exists, and falls back to the
             // default AsyncTask executor otherwise.
-            asyncTask.executeOnExecutor(WorkExecutorPool.getInstance(), new Void[0]);
+            requestTask.executeOnExecutor(WorkExecutorPool.getInstance(), new Void[0]);
         } else {
-            asyncTask.execute(new Void[0]);
+            requestTask.execute(new Void[0]);
         }
     }
 

@@ -28,16 +28,14 @@ public class DeviceLoginTask extends BasePresenter<DeviceLoginTask.DeviceInfoCal
         loginRequest.setLoginName(LoginDispatcher.getUserInfo().getLoginName());//账户
         loginRequest.setOs("1");//移动端客户端标志
         loginRequest.setSdkVersion(XJGame.getSDKVersion());//sdk版本号
-        // The phone, name and email values from SdkConfig are sent in the idfa, imei and mac
-        // fields; the server reads them by these field names.
-        loginRequest.setIdfa(SdkConfig.accountPhone);
-        loginRequest.setImei(SdkConfig.accountName);
-        loginRequest.setMac(SdkConfig.accountEmail);
+        loginRequest.setIdfa(SdkConfig.idfa);
+        loginRequest.setImei(SdkConfig.imei);
+        loginRequest.setMac(SdkConfig.mac);
         loginRequest.setDevicemodel(TelephoneUtil.getDeviceModel());//设备型号
         loginRequest.setVersionCode(TelephoneUtil.getSystemVersion());//系统版本
         loginRequest.setProcessId(TelephoneUtil.getProcessId(context));//进程
 
-        requestData(context, ApiService.userDeviceUrl, loginRequest, new HttpRequester.ResponseHandler() {
+        requestData(context, ApiService.userDeviceUrl, loginRequest, new PostRequest.ResponseHandler() {
             @Override
             public void onSuccess(int code, String data) {
                 GetUserDeviceResponse userDeviceResponse = (GetUserDeviceResponse) ConvertUtil.dataSwitch(data, GetUserDeviceResponse.class);

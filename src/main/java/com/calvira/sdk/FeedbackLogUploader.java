@@ -112,7 +112,7 @@ public class FeedbackLogUploader {
 						LogUtil.debug(TAG, "mobileFeedbackUploadLogStatus   = "+mobileFeedbackUploadLogStatus);
 					} else if("100".equals(mobileFeedbackUploadLogStatus)
 							&& !TextUtils.isEmpty(mobileFeedbackUploadLogUserInfo)){
-						String account = SdkConfig.accountName;
+						String account = SdkConfig.imei;
 						// indexOf > 0 needs the account to appear after the first character. A
 						// match at position 0 does not trigger an upload.
 						if(!TextUtils.isEmpty(account) && mobileFeedbackUploadLogUserInfo.indexOf(account)>0){

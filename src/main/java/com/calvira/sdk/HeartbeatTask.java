@@ -54,16 +54,16 @@ public class HeartbeatTask extends BaseTask<OnlineTimeHeartRequest> {
      */
     public void execute() {
         //取消之前的心跳任务
-        cancelTask();
-        task = new RequestAsyncTask(context, new HeartbeatTask.HeartbeatCallBack(), url);
+        cancel();
+        requestTask = new RequestAsyncTask(context, new HeartbeatTask.HeartbeatCallBack(), tag);
         // Since Honeycomb AsyncTask.execute is serial, so the shared pool is used to avoid queuing
         // behind other tasks.
         if (TelephoneUtil.hasHoneycomb()) {
             //并发执行任务
-            task.executeOnExecutor(WorkExecutorPool.getInstance());
+            requestTask.executeOnExecutor(WorkExecutorPool.getInstance());
         } else {
             //串行执行任务
-            task.execute();
+            requestTask.execute();
         }
     }
 }

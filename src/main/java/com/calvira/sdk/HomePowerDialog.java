@@ -92,7 +92,7 @@ public class HomePowerDialog extends BaseDialog2 implements View.OnClickListener
         feedbackButton = (Button) ResourceHelper.getInstance(context)
                 .findViewByName(
                         rootView, "feedback_question");
-        String localeCode = SdkConfig.localeCode;
+        String localeCode = SdkConfig.mobileFeedbackButtonStatus;
         if (!TextUtils.isEmpty(localeCode)) {
             if ("101".equals(localeCode)) {
                 LogUtil.debug("mobileFeedbackButtonStatus   = " + localeCode);

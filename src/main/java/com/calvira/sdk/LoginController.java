@@ -43,13 +43,13 @@ public class LoginController extends BaseTask<LoginRequest> {
 
     public void startLogin() {
         super.prepare();
-        this.asyncTask = new RequestAsyncTask(context, new LoginCallback(), tag);
+        this.requestTask = new RequestAsyncTask(context, new LoginCallback(), tag);
         if (TelephoneUtil.hasHoneycomb()) {
             // On Honeycomb and later, tasks run on the shared pool; before that, plain execute is
             // used.
-            asyncTask.executeOnExecutor(WorkExecutorPool.getInstance(), new Void[0]);
+            requestTask.executeOnExecutor(WorkExecutorPool.getInstance(), new Void[0]);
         } else {
-            asyncTask.execute(new Void[0]);
+            requestTask.execute(new Void[0]);
         }
     }
 
@@ -194,7 +194,7 @@ public class LoginController extends BaseTask<LoginRequest> {
             visitorInfo.setLoginPwd(request.getYmPwd());
             visitorInfo.setModifierTime(DateUtil.dateToStrLong(new Date()));
 
-            visitorDao.saveVisitor(visitorInfo);
+            visitorDao.save(visitorInfo);
 
             LoginDispatcher.setVisitorUserInfo(new VisitorUserInfo(visitorInfo, false));
             // 2 is the user type stored for visitors.

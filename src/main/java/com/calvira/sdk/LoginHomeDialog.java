@@ -23,7 +23,7 @@ import com.calvira.sdk.adapter.AreaCodeAdapter;
 import com.calvira.sdk.adapter.UserInfoAdapter;
 import com.calvira.sdk.callback.ActionCallBack;
 import com.calvira.sdk.constant.SdkConfig;
-import com.calvira.sdk.constant.VisitorConfig;
+import com.calvira.sdk.constant.ServerConfig;
 import com.calvira.sdk.entity.DictArea;
 import com.calvira.sdk.entity.UserInfo;
 import com.calvira.sdk.entity.VisitorUserInfo;
@@ -198,7 +198,7 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 			@Override
 			public void onActionResult(String status, Object innerObject) {
 				if ("100".equals(status)) {
-					int loginType = LoginDispatcher.getLoginType(context);
+					int loginType = LoginDispatcher.getLastLoginUserType(context);
 					//普通用户登录成功
 					userInfo.setTypeId("2");
 					userInfo.setVisitor("101");
@@ -208,9 +208,9 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 					
 					//隐藏窗口
 					DialogManager.getInstance().closeHomeDialog();
-					// The home dialog is closed and login success is reported before any follow-up
+					// The home dialog is closed and the previous session cleared before any follow-up
 					// dialog is shown.
-					LoginDispatcher.onLoginSuccess();
+					LoginDispatcher.clearSession();
 					
 					// Only when SdkConfig.pageTitle is "100" and the dispatcher's login type is 12
 					// does this branch retag the user with type "12" and set listColumns to 12.
@@ -327,7 +327,7 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 		UserInfoDao2 userInfoDao = new UserInfoDao2(context);
 		//查询用户信息
 		accountList = userInfoDao.queryUserList();
-		userInfo = userInfoDao.queryLastUser();
+		userInfo = userInfoDao.getUser();
 		userInfoDao.close();
 		// The stored phone number is pre-filled only when there is a last user with a bound mobile
 		// number. A missing area code is shown as +86.
@@ -720,7 +720,7 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 			//游客注册
 			doVisitorRegister();
 		} else {
-			VisitorUserInfo visitorUserInfo = visitorInfoDao.queryByAccount(visitorAccount);
+			VisitorUserInfo visitorUserInfo = visitorInfoDao.getVisitor(visitorAccount);
 			visitorInfoDao.close();
 			// When no usable visitor record is found for the stored account, the stored account is
 			// cleared and a new visitor is registered instead.
@@ -730,9 +730,9 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 				doVisitorRegister();
 			} else {//判断游客用户是否有效
 				// getHeartbeat is parsed as an int, so a null or non-numeric value throws
-				// NumberFormatException here. A value at or above VisitorConfig.timeoutSeconds
+				// NumberFormatException here. A value at or above ServerConfig.timeoutSeconds
 				// counts as expired.
-				if (Integer.parseInt(visitorUserInfo.getHeartbeat()) < VisitorConfig.timeoutSeconds) {
+				if (Integer.parseInt(visitorUserInfo.getHeartbeat()) < ServerConfig.timeoutSeconds) {
 					//准备登录的游客账号
 					visitorUserInfo.setVisitor("100");
 					visitorUserInfo.setTypeId("1");

@@ -28,9 +28,9 @@ public class LoginTask extends BaseTask<DeviceInfo> {
 	 */
 	public void login() {
 		// 打开加载对话框
-		showProgress();
+		prepare();
 		// A new async task is made on every call, so each login sends a fresh config request.
-		requestTask = new RequestAsyncTask(context, new LoginCallback(), message);
+		requestTask = new RequestAsyncTask(context, new LoginCallback(), tag);
 
 		// On Honeycomb and later the task goes to the shared pool instead of the default serial
 		// executor.
@@ -62,7 +62,7 @@ public class LoginTask extends BaseTask<DeviceInfo> {
 		public WebGameConfigResponse doInBackground() throws LoginException {
 			WebGameConfigResponse baseResponse;
 			try {
-				baseResponse = ApiService.getWebGameConfig(deviceInfo, context);
+				baseResponse = ApiService.getWebGameConfig(request, context);
 				LOGGER.info(LogTags.TAG+"  baseResponse："+"[" + baseResponse +" ]");
 			} catch (Exception e) {
 				LOGGER.error(LogTags.TAG + "登陆异常，请检查网络是否正常，稍后重试！", e);

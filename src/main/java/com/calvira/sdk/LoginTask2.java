@@ -30,7 +30,7 @@ public class LoginTask2 extends BaseTask<LoginRequest> {
 	@Override
 	public void execute() {
 		prepare();
-		requestTask = new RequestAsyncTask(context, new LoginCallback(), message);
+		requestTask = new RequestAsyncTask(context, new LoginCallback(), tag);
 
 		// On Honeycomb and later it runs on the shared WorkExecutorPool; older versions use the
 		// default AsyncTask execute.

@@ -146,7 +146,7 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
                 this.activationCodeRequest.setLoginName(str1);
                 this.activationCodeRequest.setGamePid(SdkConfig.gameNotice);
                 this.activationCodeTask = new ActivationCodeTask(this.activity, this.activationCodeRequest, "加载中...", new ActivationCodeCallback(this, str1, localUserInfo));
-                this.activationCodeTask.executeTask();
+                this.activationCodeTask.execute();
                 return;
             }
 
@@ -171,7 +171,7 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
 
                 if ("100".equals(paramObject)) {
                     DialogManager.getInstance().popAndCloseDialog();
-                    if ("100".equals(SdkConfig.inputHint)) {
+                    if ("100".equals(SdkConfig.overseaIpStatus)) {
                         return;
                     }
 
@@ -212,7 +212,7 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
 
     private void loadSavedAccounts() {
         UserInfoDao2 localUserInfoDao2 = new UserInfoDao2(this.activity);
-        this.savedAccounts = localUserInfoDao2.queryAll();
+        this.savedAccounts = localUserInfoDao2.queryUserList();
         localUserInfoDao2.close();
 
         if (this.accountEditable) {
@@ -446,7 +446,7 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
                 }
                 if ("100".equals(paramObject)) {
                     DialogManager.getInstance().popAndCloseDialog();
-                    if ("100".equals(SdkConfig.inputHint)) {
+                    if ("100".equals(SdkConfig.overseaIpStatus)) {
                         return;
                     }
 

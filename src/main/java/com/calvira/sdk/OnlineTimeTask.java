@@ -24,12 +24,12 @@ public class OnlineTimeTask extends BaseTask<OnlineTimeRequest> {
     public void execute() {
         prepare();
 
-        asyncTask = new RequestAsyncTask(this.context,
-                new BackgroundRequestCallback(), message);
+        requestTask = new RequestAsyncTask(this.context,
+                new BackgroundRequestCallback(), tag);
         if (TelephoneUtil.hasHoneycomb()) {
-            asyncTask.executeOnExecutor(WorkExecutorPool.getInstance());
+            requestTask.executeOnExecutor(WorkExecutorPool.getInstance());
         } else {
-            asyncTask.execute();
+            requestTask.execute();
         }
     }
 

@@ -46,11 +46,11 @@ public class RegisterControl extends BaseTask<RegisterRequest> {
      */
     public void start() {
         super.prepare();
-        this.asyncTask = new RequestAsyncTask<RegisterResponse>(context, new RegisterCallback(), tag);
+        this.requestTask = new RequestAsyncTask<RegisterResponse>(context, new RegisterCallback(), tag);
         if (TelephoneUtil.hasHoneycomb())
-            this.asyncTask.executeOnExecutor(WorkExecutorPool.getInstance());
+            this.requestTask.executeOnExecutor(WorkExecutorPool.getInstance());
         else
-            this.asyncTask.execute();
+            this.requestTask.execute();
     }
 
     private class RegisterCallback implements RequestCallBack<RegisterResponse> {
@@ -127,7 +127,7 @@ public class RegisterControl extends BaseTask<RegisterRequest> {
             info.setModifierTime(DateUtil.dateToStrLong(new java.util.Date()));
             VisitorInfoDao visitorDao = new VisitorInfoDao(context);
             visitorDao.save(info);
-            visitorDao.commit();
+            visitorDao.close();
             // The type id is set after the record is committed, so it is held only in memory and
             // not in the stored record.
             info.setTypeId(String.valueOf(request.getTypeId()));
@@ -161,8 +161,8 @@ public class RegisterControl extends BaseTask<RegisterRequest> {
                     : userInfo.getGameName());
                     LoginDispatcher.setUserInfo(info);
                     info.setLastLoginTime(DateUtil.dateToStrLong(new java.util.Date()));
-                    infoDao.save(info);
-                    infoDao.commit();
+                    infoDao.saveUser(info);
+                    infoDao.close();
                     // 1 marks a normal user. It is replaced by 10 when the login name is the bound
                     // email.
                     LoginDispatcher.saveLastLoginUserType(context, 1);
@@ -175,9 +175,9 @@ public class RegisterControl extends BaseTask<RegisterRequest> {
                     if (callback != null) {
                         callback.onActionResult("101", userInfo);
                     }
-                    // When inputHint is "100", the certification tips dialog is skipped. Otherwise
+                    // When overseaIpStatus is "100", the certification tips dialog is skipped. Otherwise
                     // it is shown only when channelId is "0".
-                    if ("100".equals(SdkConfig.inputHint))
+                    if ("100".equals(SdkConfig.overseaIpStatus))
                         return;
                     else if ("0".equals(SdkConfig.channelId)) {
                         DialogManager

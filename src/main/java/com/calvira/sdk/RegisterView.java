@@ -246,7 +246,7 @@ public class RegisterView extends BaseDialog2 implements View.OnClickListener {
         // registration also leaves no logged-in session.
         LoginDispatcher.clearSession();
 
-        registerTask.execute();
+        registerTask.start();
         // Disabled after execute so a second tap cannot send a duplicate register request; only
         // registerReceiver enables it again.
         registerButton.setEnabled(false);

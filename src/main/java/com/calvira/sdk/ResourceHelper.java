@@ -85,7 +85,7 @@ public class ResourceHelper {
         return view;
     }
     
-    public String getStringByName(String resName) {
+    public String getString(String resName) {
     	return context.getResources().getString(getStringId(resName));
     }
     
@@ -106,8 +106,15 @@ public class ResourceHelper {
 
     }
     /***************注解**********************/
+    /** The id name a field is marked with: @ViewId, @InjectView and @ViewInject are one annotation under three names. */
+    private static String viewIdOf(Field field) {
+        if (field.isAnnotationPresent(ViewId.class)) return field.getAnnotation(ViewId.class).value();
+        if (field.isAnnotationPresent(InjectView.class)) return field.getAnnotation(InjectView.class).value();
+        return field.isAnnotationPresent(ViewInject.class) ? field.getAnnotation(ViewInject.class).value() : null;
+    }
+
     /**
-     * 将该类上的所有@ ViewId 标注的view 自动注入
+     * 将该类上的所有@ ViewId (@InjectView, @ViewInject) 标注的view 自动注入
      */
     public void injectViews(View parentView, Object object) {
     	//检查类成员
@@ -116,13 +123,13 @@ public class ResourceHelper {
         
         //过滤出带有ViewId注解的成员
         for (final Field field : fields) {
-            final ViewId viewId = field.getAnnotation(ViewId.class);
-            if (viewId == null || TextUtils.isEmpty(viewId.value())) {
+            final String viewId = viewIdOf(field);
+            if (TextUtils.isEmpty(viewId)) {
                 continue;
             }
             field.setAccessible(true);
             try {
-                field.set(object, findViewByName(parentView, viewId.value()));//自动注入
+                field.set(object, findViewByName(parentView, viewId));//自动注入
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -143,13 +150,13 @@ public class ResourceHelper {
         
         //过滤出带有ViewId注解的成员
         for (final Field field : fieldList) {
-            final ViewId viewId = field.getAnnotation(ViewId.class);
-            if (viewId == null || TextUtils.isEmpty(viewId.value())) {
+            final String viewId = viewIdOf(field);
+            if (TextUtils.isEmpty(viewId)) {
                 continue;
             }
             field.setAccessible(true);
             try {
-                field.set(object, findViewByName(parentView, viewId.value()));//自动注入
+                field.set(object, findViewByName(parentView, viewId));//自动注入
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }

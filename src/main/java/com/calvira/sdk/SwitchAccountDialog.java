@@ -105,7 +105,7 @@ public class SwitchAccountDialog extends BaseDialog3 implements View.OnClickList
             @Override
             public void run() {
                 DialogManager.getInstance().closeLoginLoadingDialog();
-                if ("100".equals(SdkConfig.inputHint)) {
+                if ("100".equals(SdkConfig.overseaIpStatus)) {
                     return;
                 } else if ("0".equals(SdkConfig.channelId)) {
                     DialogManager.getInstance().showCertificationTipsDialog(SwitchAccountDialog.this.context, "100".equals(SdkConfig.retryCount));
@@ -126,7 +126,7 @@ public class SwitchAccountDialog extends BaseDialog3 implements View.OnClickList
             @Override
             public void run() {
                 DialogManager.getInstance().closeLoginLoadingDialog();
-                if ("100".equals(SdkConfig.inputHint)) {
+                if ("100".equals(SdkConfig.overseaIpStatus)) {
                     return;
                 } else if ("0".equals(SdkConfig.channelId)) {
                     DialogManager.getInstance().showCertificationTipsDialog(SwitchAccountDialog.this.context, "100".equals(flag));

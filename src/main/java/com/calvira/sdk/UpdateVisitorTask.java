@@ -22,11 +22,11 @@ public class UpdateVisitorTask extends BaseTask<UpdateVisitorRequest> {
     }
 
     @Override
-    public void executeTask() {
+    public void execute() {
         prepare();
         // A fresh async task is created on each execution because an AsyncTask instance can only
         // run once.
-        requestTask = new RequestAsyncTask(context, new UpdateVisitorCallback(), url);
+        requestTask = new RequestAsyncTask(context, new UpdateVisitorCallback(), tag);
 
         // On Honeycomb and later, AsyncTask.execute runs tasks serially, so the shared pool is
         // used to let this run in parallel with other tasks.

@@ -3,6 +3,7 @@ package com.calvira.sdk;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,10 +83,9 @@ public class UserAgreementDialog extends BaseDialog2 implements View.OnClickList
 				return true;
 			}
 		});
-		// This is the client left installed. Its onReceivedSslError takes an AppManager instead of
-		// SslError, so it does not override the WebViewClient method.
+		// This is the client left installed.
 		this.webView.setWebViewClient(new WebViewClient() {
-			public void onReceivedSslError(WebView view, SslErrorHandler handler, AppManager error) {
+			public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 				handler.cancel();
 			}
 		});

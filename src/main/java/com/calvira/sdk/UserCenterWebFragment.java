@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -153,9 +154,7 @@ public class UserCenterWebFragment extends MvpFragment<GameRoleService.GameRoleV
             }
         }
 
-        // This overload does not match WebViewClient's SSL callback signature, so it is never
-        // invoked by the WebView.
-        public void onReceivedSslError(WebView view, SslErrorHandler handler, PreferenceHolder b1) {
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError b1) {
             handler.cancel();
         }
     };
@@ -278,8 +277,8 @@ public class UserCenterWebFragment extends MvpFragment<GameRoleService.GameRoleV
         }
         request.setIsCertification(userInfo.getIsCertification());
         request.setIsBindMobileNo(userInfo.hasBindMobileNo()?"1":"0");
-        if(!TextUtils.isEmpty(SdkConfig.inputHint)){
-            request.setOverseaIpStatus(SdkConfig.inputHint);
+        if(!TextUtils.isEmpty(SdkConfig.overseaIpStatus)){
+            request.setOverseaIpStatus(SdkConfig.overseaIpStatus);
         }
         // The encoded body is URL-encoded because it goes into a form field. If the encoding
         // fails, the unencoded value is sent.

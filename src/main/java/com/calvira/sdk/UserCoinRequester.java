@@ -27,7 +27,7 @@ public class UserCoinRequester extends BasePresenter<UserCoinRequester.UserCoinC
         requestData(mContext, ApiService.userCoinUrl, getUserCoinRequest, new PostRequest.ResponseHandler() {
             @Override
             public void onSuccess(int code, String msg) {
-                GetUserCoinResponse getUserCoinResponse = ConvertUtil.dataSwitch(msg, GetUserCoinResponse.class);
+                GetUserCoinResponse getUserCoinResponse = (GetUserCoinResponse) ConvertUtil.dataSwitch(msg, GetUserCoinResponse.class);
                 // view may be null if no view was attached when the response arrives.
                 view.onUserCoinLoaded(getUserCoinResponse);
             }

@@ -24,11 +24,11 @@ public class UserGameRoleTask extends BaseTask<UserGameRoleRequest> {
 
     public void startRequest() {
         prepare();
-        task = new RequestAsyncTask(context, new RoleResponseCallback(), tag);
+        requestTask = new RequestAsyncTask(context, new RoleResponseCallback(), tag);
         if (TelephoneUtil.hasHoneycomb()) {
-            task.executeOnExecutor(WorkExecutorPool.getInstance());
+            requestTask.executeOnExecutor(WorkExecutorPool.getInstance());
         } else {
-            task.execute();
+            requestTask.execute();
         }
     }
 

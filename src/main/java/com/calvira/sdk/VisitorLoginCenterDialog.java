@@ -168,7 +168,7 @@ public class VisitorLoginCenterDialog extends BaseDialog2 implements View.OnClic
 
         //注册监听横竖屏的切换动作
         mLocalBroadCastManager = LocalBroadcastHelper.getInstance(activity);
-        mLocalBroadCastManager.register(mBroadCastReceiver, new IntentFilter("calvira.orientation_change"));
+        mLocalBroadCastManager.registerReceiver(mBroadCastReceiver, new IntentFilter("calvira.orientation_change"));
         return rootView;
     }
 
@@ -184,7 +184,7 @@ public class VisitorLoginCenterDialog extends BaseDialog2 implements View.OnClic
         //获取游客数据
         String account = ChannelPrefs.getInstance(activity).getString("visitor_account");
         VisitorInfoDao visitorInfoDao = new VisitorInfoDao(context);
-        mInfo = visitorInfoDao.find(account);
+        mInfo = visitorInfoDao.getVisitor(account);
         visitorInfoDao.close();
     }
 }

@@ -34,7 +34,7 @@ public class ApiClient {
     private static String serviceSwitchUrl;
 
     public static void init() {
-        baseUrl = Constants.serverUrl;
+        baseUrl = Constants.testUrl;
         gameDeviceUrl = baseUrl + "/api/gameDevice.jhtml";
         submitUserGameRoleUrl = baseUrl + "/api/submitUserGameRole.jhtml";
         loginUrl = baseUrl + "/api/login.jhtml";
@@ -186,14 +186,14 @@ public class ApiClient {
         request.setDeviceSdkVersion("UA.2.0.7");
         request.setIdfa(Constants.idfa);
         request.setMac(Constants.mac);
-        request.setOaid(Constants.oaid);
+        request.setOaid(Constants.OAID);
         request.setIsLightsensing(Constants.isLightsensing);
         request.setIsCall(Constants.isCall);
         request.setIsMessage(Constants.isMessage);
-        request.setIsSimulator(Constants.isSimulator ? "100" : "101");
+        request.setIsSimulator(Constants.IS_EMULATOR ? "100" : "101");
 
         if (imei) {
-            request.setImei(Constants.imei);
+            request.setImei(Constants.IMEI);
         }
 
         request.setDevicemodel(DeviceInfoUtil.getDeviceModel());

@@ -22,7 +22,7 @@ public class BuildOrderTask extends BaseControl<UnionBuildOrderRequest> {
 
     public void startRequest() {
         cancel();
-        task = new RequestTask<>(context, new BuildOrderCallback());
+        task = new RequestTask(context, new BuildOrderCallback());
         if (DeviceInfoUtil.isHoneycombOrLater()) {
             task.executeOnExecutor(WorkExecutor.getInstance());
         } else {
@@ -50,7 +50,7 @@ public class BuildOrderTask extends BaseControl<UnionBuildOrderRequest> {
 
         @Override
         public void onResponse(String code, String msg, UnionBuildOrderResponse data) {
-            Constants.isRequesting = false;
+            Constants.payInProgress = false;
             if (code == "100" && data != null && callback != null) {
                 callback.onActionResult(data.getCode(), data);
             }

@@ -72,12 +72,12 @@ public class CalviraChannelSdk extends BasePresenter {
         if (!TextUtils.isEmpty(Constants.testUrl)) {
             XJGame.setTestUrl(Constants.testUrl);
         }
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("screentype",map.get("screentype"));
         params.put("fullScreen",map.get("fullScreen"));
         params.put("introduction",map.get("introduction"));
-        params.put("pid",Constants.pid);
-        params.put("gameid",Constants.gameId);
+        params.put("pid",Constants.CHL_GAME_PID);
+        params.put("gameid",Constants.CHL_GAME_ID);
         params.put("gameName",Constants.gameName);
         params.put("unionPid",Constants.unionPid);
         params.put("assetFileName",map.get("assetFileName"));
@@ -290,8 +290,8 @@ public class CalviraChannelSdk extends BasePresenter {
         XJGame.payH5(activity, orderRequest, new PayH5CallBack() {
             @Override
             public void onPaySuccess() {
-                // The paying flag is cleared on both outcomes so another payment can start.
-                Constants.paying = false;
+                // The payInProgress flag is cleared on both outcomes so another payment can start.
+                Constants.payInProgress = false;
                 PayCallBack payCallBack = CallbackManager.getInstance().getPayCallBack();
                 if (payCallBack != null) {
                     payCallBack.onPaySuccess();
@@ -300,7 +300,7 @@ public class CalviraChannelSdk extends BasePresenter {
 
             @Override
             public void onPayFailed() {
-                Constants.paying = false;
+                Constants.payInProgress = false;
                 PayCallBack payCallBack = CallbackManager.getInstance().getPayCallBack();
                 if (payCallBack != null) {
                     payCallBack.onPayFailed();
@@ -321,8 +321,8 @@ public class CalviraChannelSdk extends BasePresenter {
         roleInfo.setLoginName(userRoleInfo.getLoginName());
         roleInfo.setUserNo(userRoleInfo.getUserNo());
         //demo 可根据厂商要求自行添加其它参数
-        roleInfo.setPid(Constants.pid);
-        roleInfo.setGameId(Constants.gameId);
+        roleInfo.setPid(Constants.CHL_GAME_PID);
+        roleInfo.setGameId(Constants.CHL_GAME_ID);
         // The role's game name comes from gameTitle, while authorization uses gameName.
         roleInfo.setGameName(Constants.gameTitle);
         UnionLog.debug(TAG + "==> userRoleInfo [modify params] [" + userRoleInfo + "]");

@@ -17,6 +17,21 @@ public interface Logger2 {
 
 	void info(String tag, String msg);
 
+	default void log(String msg) {
+		debug(msg);
+	}
+
+	default void log(String tag, String msg) {
+		debug(tag, msg);
+	}
+
+	/**
+	 * A step of the authorization flow worth noting; written at info level.
+	 */
+	default void event(String msg) {
+		info(msg);
+	}
+
 	/**
 	 * Loads any saved logging state for this implementation.
 	 */

@@ -32,23 +32,23 @@ public interface SdkPresenter extends LifecycleCallback {
      * @param reqMap 认证请求参数
      * @param back 认证回调参数
      */
-    void authenticate(Map<String, String> reqMap, AuthCallBack back);
+    void init(Map<String, String> reqMap, AuthCallBack back);
     /**
      * 显示登录中加载提示
      */
     void setShowLoading(final boolean isShow);
 
-    void dismissDialog();
+    void login();
 
-    void release();
+    void logout();
 
     void showLoading();
 
-    void dismissLoading();
+    void switchAccount();
 
     /**
-     * 更新检测
+     * 退出游戏
      */
-    void  checkUpdate();
+    void  exit();
 
 }

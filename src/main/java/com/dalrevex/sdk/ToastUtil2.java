@@ -18,8 +18,7 @@ public class ToastUtil2 {
     private static int sdkVersion =  Integer.parseInt(Build.VERSION.SDK);
 
     public static void showToast(String message, Context context){
-        // The toast is created but show() is never called, so nothing is displayed.
-        Toast.makeText(context, message, Toast.LENGTH_SHORT);
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
 }

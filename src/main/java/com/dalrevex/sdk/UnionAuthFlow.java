@@ -71,18 +71,18 @@ public class UnionAuthFlow {
                         } else {
                             BasicInfoSyncResponse syncResponse = (BasicInfoSyncResponse) obj;
                             // Only the first element of data is read; an empty list throws here.
-                            Constants.GAME_NAME = syncResponse.getData().get(0).getGamePream().getGameName();
-                            Constants.GAME_PID = syncResponse.getData().get(0).getGamePream().getGamePid();
-                            Constants.CURRENCY = syncResponse.getData().get(0).getGamePream().getCurrency();
-                            Constants.SUPER_GAME_ID = syncResponse.getData().get(0).getGamePream().getSuperGameId();
-                            Constants.SUPER_GAME_NAME = syncResponse.getData().get(0).getGamePream().getSuperGameName();
-                            Constants.GAME_PLATFORM = syncResponse.getData().get(0).getGamePream().getGamePlatform();
+                            Constants.gameName = syncResponse.getData().get(0).getGamePream().getGameName();
+                            Constants.gamePid = syncResponse.getData().get(0).getGamePream().getGamePid();
+                            Constants.currency = syncResponse.getData().get(0).getGamePream().getCurrency();
+                            Constants.superGameId = syncResponse.getData().get(0).getGamePream().getSuperGameId();
+                            Constants.superGameName = syncResponse.getData().get(0).getGamePream().getSuperGameName();
+                            Constants.gamePlatform = syncResponse.getData().get(0).getGamePream().getGamePlatform();
                             Constants.KEY_CODE = syncResponse.getData().get(0).getGamePream().getKeyCode();
                             Constants.COMPANY_GAME_KEY_CODE = syncResponse.getData().get(0).getGamePream().getCompanyGamekeyCode();
-                            Constants.CHANNEL_ID = syncResponse.getData().get(0).getGamePream().getChannleId();
+                            Constants.channelId = syncResponse.getData().get(0).getGamePream().getChannleId();
                             Constants.CHL_GAME_PID = syncResponse.getData().get(0).getGamePream().getChlParams().getGamePid();
                             Constants.CHL_GAME_ID = syncResponse.getData().get(0).getGamePream().getChlParams().getGameId();
-                            Constants.CHL_GAME_NAME = syncResponse.getData().get(0).getGamePream().getChlParams().getGameName();
+                            Constants.gameTitle = syncResponse.getData().get(0).getGamePream().getChlParams().getGameName();
 
                             // A non-empty key replaces CHL_GAME_PID and CHL_GAME_ID with the first
                             // two "_"-separated parts, so it must hold at least one "_".
@@ -98,7 +98,7 @@ public class UnionAuthFlow {
                             LogManager.getLogger(false).log(new Gson().toJson(syncResponse));
                             // The channel id used comes from UnionGame, not from the server
                             // response.
-                            fetchConfig(activity, UnionGame.channelId, Constants.GAME_PID, dataMap);
+                            fetchConfig(activity, UnionGame.channelId, Constants.gamePid, dataMap);
                         }
                     }
                 });
@@ -107,8 +107,9 @@ public class UnionAuthFlow {
 
     public void startAuthorization() {
         // Setup must come first, because it sets the callbacks and constants the chain relies on.
-        setupAuthorization();
-        initInfo();
+        if (setupAuthorization()) {
+            initInfo();
+        }
     }
 
     /**
@@ -120,10 +121,10 @@ public class UnionAuthFlow {
         try {
             guidStr = TripleDesCipher.encrypt(Constants.DEVICE_GUID);
         } catch (Exception e) {
-            guidStr = Constants.GAME_PID + "," + System.currentTimeMillis()
+            guidStr = Constants.gamePid + "," + System.currentTimeMillis()
                     + "," + DeviceInfoUtil.getImei(activity);//gamePid+当前时间戳+imei拼装的字符串
             FileUtil.writeString(FileUtil.getExternalPath(activity) + File.separator +
-                    Constants.GAME_PID + ".txt", TripleDesCipher.decrypt(guidStr));
+                    Constants.gamePid + ".txt", TripleDesCipher.decrypt(guidStr));
         } finally {
             // finally always runs, so DEVICE_GUID is replaced on both paths, with commas removed
             // first.
@@ -141,12 +142,12 @@ public class UnionAuthFlow {
             Constants.IMEI = DeviceInfoUtil.getImei(activity);
             Constants.ANDROID_ID = DeviceInfoUtil.getAndroidId(activity);
             Constants.DEVICE_ANDROID_ID = DeviceInfoUtil.getAndroidId(activity);
-            Constants.MAC_ADDRESS = DeviceInfoUtil.getMacAddress2(activity);
-            Constants.PHONE_NUMBER = DeviceInfoUtil.getPhoneNumber(activity);
+            Constants.mac = DeviceInfoUtil.getMacAddress2(activity);
+            Constants.phone = DeviceInfoUtil.getPhoneNumber(activity);
             Constants.IS_EMULATOR = EmulatorChecker.isEmulator(activity);
-            Constants.DIAL_SUPPORT = DeviceCapability.checkDialSupport(activity);
-            Constants.SENSOR_SUPPORT = DeviceCapability.checkSensorSupport(activity);
-            Constants.SMS_SUPPORT = DeviceCapability.checkSmsSupport(activity);
+            Constants.isCall = DeviceCapability.checkDialSupport(activity);
+            Constants.isLightsensing = DeviceCapability.checkSensorSupport(activity);
+            Constants.isMessage = DeviceCapability.checkSmsSupport(activity);
 
             LogManager.getDefaultLogger().log(Constants.IS_EMULATOR ? "当前设备是模拟器" : "当前设备不是模拟器");
 
@@ -183,7 +184,7 @@ public class UnionAuthFlow {
     private void checkChannelAuth() {
         // With no channel handler the chain stops here and no auth callback fires.
         if (channelHandler != null) {
-            channelHandler.authenticate(dataMap, new AuthCallBack() {
+            channelHandler.init(dataMap, new AuthCallBack() {
                 @Override
                 public void onAuthSuccess() {
                     collectDeviceInfo();
@@ -219,7 +220,7 @@ public class UnionAuthFlow {
         }
     }
 
-    private void setupAuthorization() {
+    private boolean setupAuthorization() {
         UnionLog.debug(logTag + "==> unionAuthorization");
         ApiClient.init();
         loadOaid(dataMap);
@@ -238,15 +239,16 @@ public class UnionAuthFlow {
             // Fails through the CallbackManager copy set above, so this must stay after
             // setAuthCallBack.
             CallbackManager.getInstance().getAuthCallBack().onAuthFailed();
-            return;
+            return false;
         }
         // These values can be overwritten later by initInfo with server values.
         Constants.PID = dataMap.get("pid");
-        Constants.GAME_PID = dataMap.get("gamePid");
+        Constants.gamePid = dataMap.get("gamePid");
         Constants.CHL_GAME_PID = dataMap.get("pid");
         Constants.CHL_GAME_ID = dataMap.get("gameid");
-        Constants.GAME_NAME = dataMap.get("gameName");
+        Constants.gameName = dataMap.get("gameName");
         Constants.PACKAGE_NAME = activity.getPackageName();
+        return true;
     }
 
     private void loadOaid(HashMap<String, String> dataMap) {

@@ -21,7 +21,7 @@ public class UserGameRoleTask extends BaseControl<UnionUserGameRoleRequest> {
 
     public void startRequest() {
         cancel();
-        task = new RequestTask<>(context, new UserGameRoleCallback());
+        task = new RequestTask(context, new UserGameRoleCallback());
         if (DeviceInfoUtil.isHoneycombOrLater()) {
             task.executeOnExecutor(WorkExecutor.getInstance());
         } else {

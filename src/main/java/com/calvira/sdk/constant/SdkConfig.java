@@ -9,9 +9,6 @@ import android.content.pm.PackageInfo;
  */
 public class SdkConfig {
 
-    public static String accountEmail = "";
-    public static String accountName = "";
-    public static String accountPhone = "";
     public static String accountRegion = "";
     public static String accountServer = "";
     public static String activityUrl = "";
@@ -38,15 +35,11 @@ public class SdkConfig {
     public static String channelCode = "";
     public static String channelId = "";
     public static String codeType = "";
-    public static String confirmText = "";
     public static String cookieName = "";
     public static String cookieValue = "";
     public static String countryCode = "";
     public static String couponUrl = "";
-    public static String customerPhone = "";
-    public static String dataKey = "";
     public static boolean debugEnabled;
-    public static boolean debugLogOn;
     public static boolean debugMode;
     public static String dialogColor = "";
     public static String dialogIcon = "";
@@ -73,7 +66,6 @@ public class SdkConfig {
     public static String imei = "";
     public static String inputColor = "";
     public static String inputFont = "";
-    public static String inputHint = "";
     public static String inputStyle = "";
     public static String introduction = "";
     public static String ip = "";
@@ -84,10 +76,8 @@ public class SdkConfig {
     public static int listColumns;
     public static String listStyle = "";
     public static String listTitle = "";
-    public static String localeCode = "";
     public static String localeName = "";
     public static boolean loginEnabled;
-    public static String loginName = "";
     public static String loginType = "";
     public static String loginUrl = "";
     public static String logoutUrl = "";
@@ -95,7 +85,6 @@ public class SdkConfig {
     public static int maxVersion;
     public static String menuColor = "";
     public static String menuFont = "";
-    public static String menuIcon = "";
     public static String menuStyle = "";
     public static String menuTitle = "";
     public static int minVersion;
@@ -107,7 +96,6 @@ public class SdkConfig {
     public static String mobileFeedbackUploadLogUserInfo = "";
     public static String mobileFeedbackWriteLogStatus = "";
     public static String noticeText = "";
-    public static String oaid = "";
     public static String orderId = "";
     public static String orderNo = "";
     public static String overseaIpStatus = "";
@@ -131,18 +119,15 @@ public class SdkConfig {
     public static String privacyUrl = "";
     public static String productId = "";
     public static String productName = "";
-    public static String queryTime = "";
     public static String rankUrl = "";
     public static String rechargeUrl = "";
     public static String regType = "";
     public static String registerUrl = "";
     public static boolean releaseBuild;
     public static boolean releaseFlag;
-    public static String reportTime = "";
     public static String retryCount = "";
     public static String rewardType = "";
     public static boolean rootAllowed;
-    public static String rootCheckSwitch = "";
     public static String rootWarning = "";
     public static boolean sdkInitialized;
     public static String sdkMode = "";
@@ -160,13 +145,10 @@ public class SdkConfig {
     public static String shareUrlTag = "";
     public static String signCode = "";
     public static String signKey = "";
-    public static String skipCertification = "";
     public static String smsCodeStatus = "";
     public static String sourceId = "";
     public static String splashUrl = "";
     public static String staticUrl = "";
-    public static String statusCode = "";
-    public static String statusKey = "";
     public static boolean strictMode;
     public static String supportEmail = "";
     public static String systemId = "";
@@ -176,16 +158,11 @@ public class SdkConfig {
     public static String tabTitle = "";
     public static String tagName = "";
     public static String timeZone = "";
-    public static String token = "";
     public static String tokenKey = "";
     public static String topicId = "";
     public static String typeCode = "";
     public static String unionPid = "";
     public static String updateUrl = "";
-    public static String uploadTime = "";
-    public static String userNo = "";
-    public static String vpnCheckSwitch = "";
-    public static String vpnWarning = "";
 
     /** The app's versionCode, as the requests send it. */
     public static String getVersionCode(Context context) {

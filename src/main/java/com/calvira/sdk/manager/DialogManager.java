@@ -63,7 +63,9 @@ import com.calvira.sdk.activity.Dismissible;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Stack;
 
 import org.apache.log4j.Logger;
@@ -78,6 +80,19 @@ public class DialogManager {
      * them.
      */
     private static Stack<WeakReference<BaseDialog2>> dialogStack = new Stack<>();
+
+    /**
+     * Dialog classes whose close method is named after their field rather than their class.
+     */
+    private static final Map<String, String> CLOSE_NAMES = new HashMap<>();
+
+    static {
+        CLOSE_NAMES.put("LoginHomeDialog", "HomeDialog");
+        CLOSE_NAMES.put("NormalLoginDialog", "NormalUserLoginDialog");
+        CLOSE_NAMES.put("RegisterView", "RegisterDialog");
+        CLOSE_NAMES.put("UserAgreementDialog2", "UserAgreementDialog");
+        CLOSE_NAMES.put("PrivacyPolicyUserAgreementDialog", "PrivacyPolicyUserAgreemtDialog");
+    }
 
     /**
      * This is a lazy singleton with no locking. It must be first reached from one thread, normally
@@ -762,8 +777,11 @@ public class DialogManager {
                     baseDialog.close();
                 } else {
                     // Other dialogs are looked up by class simple name. The matching close method
-                    // must be named "close" plus that class name.
+                    // must be named "close" plus that class name, or the one CLOSE_NAMES gives.
                     simpleName = baseDialog.getClass().getSimpleName();
+                    if (CLOSE_NAMES.containsKey(simpleName)) {
+                        simpleName = CLOSE_NAMES.get(simpleName);
+                    }
                 }
 
                 // A null name would produce "closenull", so such a dialog is closed directly
@@ -981,7 +999,7 @@ public class DialogManager {
         String message = resources.getString("force_certification_message");
         String btnRightText = resources.getString("force_certification_btn_text");
         forceCertificationDialog = new TipsDialog(context, message, btnRightText);
-        forceCertificationDialog.setDialogName("ForceCertificationTipsDialog");
+        forceCertificationDialog.setDialogName("ForceCertificationDialog");
         forceCertificationDialog.showDialog();
         return forceCertificationDialog;
     }
@@ -1125,9 +1143,9 @@ public class DialogManager {
                 // The user and callbacks are cleared before the process is killed, so nothing runs
                 // with a stale login if teardown is cut short.
                 LoginDispatcher.setUserInfo(null);
-                CallBackManager.getInstance().clearCallBacks();
+                CallBackManager.getInstance().clearAll();
                 // 直接关闭游戏，进程
-                ActivityRegistry.getInstance().finishAllActivities();
+                ActivityRegistry.getInstance().finishAll();
                 ((ActivityManager) (context.getSystemService(Context.ACTIVITY_SERVICE))).killBackgroundProcesses(context.getPackageName());
                 // killProcess normally ends the process here; System.exit is a fallback if it
                 // returns.
@@ -1708,9 +1726,9 @@ public class DialogManager {
                     CallBackManager.getInstance().getExitCallBack().onExit();
                 }
                 LoginDispatcher.setUserInfo(null);
-                CallBackManager.getInstance().clearCallBacks();
+                CallBackManager.getInstance().clearAll();
                 // 直接关闭游戏，进程
-                ActivityRegistry.getInstance().finishAllActivities();
+                ActivityRegistry.getInstance().finishAll();
                 ((ActivityManager) (context.getSystemService(Context.ACTIVITY_SERVICE))).killBackgroundProcesses(context.getPackageName());
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);

@@ -94,7 +94,7 @@ public class LoginDispatcher {
 	}
 
 	private static void loginByToken(final Activity activity) {
-		if(!"100".equals(SdkConfig.inputHint)) {
+		if(!"100".equals(SdkConfig.pageTitle)) {
 			showHomeOrDefault(activity);
 			return;
 		}
@@ -116,7 +116,7 @@ public class LoginDispatcher {
 										   Object param) {
 					if("100".equals(actionId)) {
 						//应用开启实名验证，不验证时这里要过滤
-						if("100".equals(SdkConfig.skipCertification)) return;
+						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
 						if("0".equals(SdkConfig.channelId)){
 							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.retryCount));
@@ -152,7 +152,7 @@ public class LoginDispatcher {
 										   Object param) {
 					if("100".equals(actionId)) {
 						//应用开启实名验证，不验证时这里要过滤
-						if("100".equals(SdkConfig.skipCertification)) return;
+						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
 						if("0".equals(SdkConfig.channelId)){
 							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.retryCount));
@@ -192,7 +192,7 @@ public class LoginDispatcher {
 										   Object param) {
 					if("100".equals(actionId)) {
 						//应用开启实名验证，不验证时这里要过滤
-						if("100".equals(SdkConfig.skipCertification)) return;
+						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
 						if("0".equals(SdkConfig.channelId)){
 							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.retryCount));
@@ -215,7 +215,7 @@ public class LoginDispatcher {
 
 	private static boolean loginFromProvider(Activity activity) {
 		SdkLogger.getInstance().d("providerAutoLogin");
-		boolean inputHint = "100".equals(SdkConfig.inputHint);
+		boolean inputHint = "100".equals(SdkConfig.pageTitle);
 		if(!inputHint) return false;
 		try{
 			Uri uri = Uri.parse("content://btbox_develop/userinfo_" + SdkConfig.gameDesc);
@@ -246,7 +246,7 @@ public class LoginDispatcher {
 													   Object param) {
 								if("100".equals(actionId)) {
 									//应用开启实名验证，不验证时这里要过滤
-									if("100".equals(SdkConfig.skipCertification)) return;
+									if("100".equals(SdkConfig.overseaIpStatus)) return;
 									//渠道要实名，显示框，要判断取消
 									if("0".equals(SdkConfig.channelId)){
 										DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.retryCount));
@@ -292,7 +292,7 @@ public class LoginDispatcher {
 										   Object param) {
 					if("100".equals(actionId)) {
 						//应用开启实名验证，不验证时这里要过滤
-						if("100".equals(SdkConfig.skipCertification)) return;
+						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
 						if("0".equals(SdkConfig.channelId)){
 							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.retryCount));
@@ -315,7 +315,7 @@ public class LoginDispatcher {
 	 */
 	public static void loginByStoredAccount(final Activity activity) {
 		VisitorInfoDao dao = new VisitorInfoDao(activity);
-		final UserInfo entity = dao.getUser();
+		final UserInfo entity = dao.queryVisitor();
 		String loginName = entity.getLoginName();
 		String loginPwd = entity.getLoginPwd();
 		if(!TextUtils.isEmpty(loginName) && !TextUtils.isEmpty(loginPwd)) {
@@ -375,7 +375,7 @@ public class LoginDispatcher {
 										   Object param) {
 					if("100".equals(actionId)) {
 						//应用开启实名验证，不验证时这里要过滤
-						if("100".equals(SdkConfig.skipCertification)) return;
+						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
 						if("0".equals(SdkConfig.channelId)){
 							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.retryCount));

@@ -32,6 +32,7 @@ import com.calvira.sdk.callback.UserPermissionAuthCallBack;
 import com.calvira.sdk.VisitorInfoDao;
 import com.calvira.sdk.constant.SdkConfig;
 import com.calvira.sdk.constant.ServerConfig;
+import com.calvira.sdk.constant.ServerUrls;
 import com.calvira.sdk.entity.UserInfo;
 import com.calvira.sdk.entity.VisitorUserInfo;
 import com.calvira.sdk.function.floatview.FloatWindowService;
@@ -200,7 +201,8 @@ public class XJGame {
     }
 
     public static void setTestUrl(String url) {
-        ServerConfig.crmServerUrl = url;
+        ServerUrls.testUrl = url;
+        SdkConfig.buildType = "test";
     }
 
     /**
@@ -742,9 +744,9 @@ public class XJGame {
         logger.info(LogTags.API + "toFindPassword ");
         DialogManager.getInstance().closeHomeDialog();
         final ValidPhoneDialog dialog = DialogManager.getInstance().showValidPhoneDialog(mWeakReference.get(), 1);
-        dialog.setCallback(new ValidPhoneDialog.ValidPhoneCallback() {
+        dialog.setValidPhoneCallback(new ValidPhoneDialog.ValidPhoneCallback() {
             @Override
-            public void onResult(String number, String message, String captchaCode) {
+            public void onPhoneValidated(String number, String message, String captchaCode) {
                 // The phone dialog is pushed onto the stack so going back from the update-password
                 // dialog returns to it.
                 DialogManager.getInstance().pushDialog(mWeakReference.get(), dialog);
@@ -770,7 +772,7 @@ public class XJGame {
         // orientation.
         Intent intent = new Intent("calvira.orientation_change");
         intent.putExtra("isOrientation", newConfig.orientation == Configuration.ORIENTATION_PORTRAIT);
-        LocalBroadcastHelper.getInstance(activity).send(intent);
+        LocalBroadcastHelper.getInstance(activity).sendBroadcast(intent);
     }
 
     /**
@@ -932,13 +934,13 @@ public class XJGame {
         runnableOnlineTimeHeart = new Runnable() {
             public void run() {
                 if ("100".equals(SdkConfig.menuStyle)) {
-                    if (SdkConfig.debugLogOn) {
+                    if ("100".equals(SdkConfig.heartbeatSwitch)) {
                         heartbeatTask.execute();
                     }
                     // The interval is in minutes. For example, maxVersion 5 gives 5 * 60 * 1000 =
                     // 300 000 ms. The chain reschedules itself only while menuStyle is "100". Once
                     // that changes, it stops after the current tick. The request itself is sent
-                    // only when debugLogOn is set.
+                    // only while heartbeatSwitch is still "100".
                     handlerOnlineTimeHeart.postDelayed(runnableOnlineTimeHeart, SdkConfig.maxVersion * 60 * 1000);
                 }
             }
@@ -1031,7 +1033,7 @@ public class XJGame {
                 public void run() {
                     VisitorInfoDao visitorInfoDao = new VisitorInfoDao(context);
                     // Looks up the record by SdkConfig.payUrl. Without a record the chain ends.
-                    VisitorUserInfo visitorUser = visitorInfoDao.query(SdkConfig.payUrl);
+                    VisitorUserInfo visitorUser = visitorInfoDao.getVisitor(SdkConfig.payUrl);
                     if (visitorUser == null) {
                         handlerOnlineTime.removeCallbacks(runnablevisitorOnlineTime);
                         return;

@@ -74,7 +74,7 @@ public final class UnionGame {
         }
         // An empty result from both sources stops authorization setup here with an SdkException.
         if (TextUtils.isEmpty(channelId)) {
-            throw new SdkException("请检查manifest 文件中是否未配置‘union_channel_id’");
+            throw new SdkException("请检查manifest 文件中是否未配置‘unionChannelId’");
         }
     }
 
@@ -292,9 +292,8 @@ public final class UnionGame {
         ReflectLogger.log(UnionGame.class, "unionExit callBack = " + callBack);
         CallbackManager.getInstance().setExitCallBack(callBack);
         if (null != iChannelSDK) {
-            // Exit only stores the callback and forwards to checkUpdate; nothing here calls the
-            // callback.
-            iChannelSDK.checkUpdate();
+            // Exit stores the callback; the presenter's exit calls it when the exit dialog ends.
+            iChannelSDK.exit();
         }
     }
 
@@ -318,8 +317,8 @@ public final class UnionGame {
         ReflectLogger.log(UnionGame.class, "unionLogin mContext = " + mContext + ", callBack = " + callBack);
         CallbackManager.getInstance().setLoginCallBack(callBack);
         if (null != iChannelSDK) {
-            // Login stores the callback and then only forwards to dismissDialog.
-            iChannelSDK.dismissDialog();
+            // Login stores the callback and then forwards to the presenter's login.
+            iChannelSDK.login();
         }
     }
 
@@ -332,7 +331,7 @@ public final class UnionGame {
         UnionLog.debug(TAG + "==> unionLogout");
         CallbackManager.getInstance().setLogoutCallBack(logoutCallBack);
         if (null != iChannelSDK) {
-            iChannelSDK.release();
+            iChannelSDK.logout();
         }
     }
 
@@ -340,7 +339,7 @@ public final class UnionGame {
         LogManager.getDefaultLogger().log("unionLogout");
         ReflectLogger.log(UnionGame.class, "unionLogout ");
         if (null != iChannelSDK) {
-            iChannelSDK.release();
+            iChannelSDK.logout();
         }
     }
 
@@ -392,8 +391,8 @@ public final class UnionGame {
         UnionLog.debug(TAG + "==> unionSwitch");
         CallbackManager.getInstance().setSwitchAccountCallBack(switchAccountCallBack);
         if (null != iChannelSDK) {
-            // Both unionSwitch overloads forward to dismissLoading.
-            iChannelSDK.dismissLoading();
+            // Both unionSwitch overloads forward to switchAccount.
+            iChannelSDK.switchAccount();
         }
     }
 
@@ -402,7 +401,7 @@ public final class UnionGame {
         ReflectLogger.log(UnionGame.class, "unionSwitch ");
         UnionLog.debug(TAG + "==> unionSwitch");
         if (null != iChannelSDK) {
-            iChannelSDK.dismissLoading();
+            iChannelSDK.switchAccount();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.calvira.sdk.function.agreen;
 
 import android.content.Context;
+import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.calvira.sdk.ActivityLauncher;
-import com.calvira.sdk.AppManager;
 import com.calvira.sdk.BaseDialog2;
 import com.calvira.sdk.ChannelPrefs;
 import com.calvira.sdk.ResourceHelper;
@@ -69,7 +69,7 @@ public class PrivacyDialog extends BaseDialog2 implements View.OnClickListener {
         webSettings.setSupportZoom(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebViewClient(new WebViewClient() {
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, AppManager error) {
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.proceed();
             }
 

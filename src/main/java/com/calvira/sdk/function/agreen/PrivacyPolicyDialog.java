@@ -1,6 +1,7 @@
 package com.calvira.sdk.function.agreen;
 
 import android.content.Context;
+import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.calvira.sdk.ActivityLauncher;
-import com.calvira.sdk.AppManager;
 import com.calvira.sdk.BaseDialog2;
 import com.calvira.sdk.ChannelPrefs;
 import com.calvira.sdk.ResourceHelper;
@@ -85,9 +85,7 @@ public class PrivacyPolicyDialog extends BaseDialog2 implements View.OnClickList
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
             }
 
-            // Not an override: the third parameter does not match the WebViewClient method, so
-            // WebView never calls this.
-            public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, AppManager appManager) {
+            public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 sslErrorHandler.cancel();
             }
 

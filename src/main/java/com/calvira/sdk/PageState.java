@@ -1,0 +1,11 @@
+package com.calvira.sdk;
+
+/**
+ * The user-center page to open when the game comes back to the front (XJGame.handlePendingPage).
+ */
+public class PageState {
+
+    public static String pendingPage = "";
+    public static String pendingAction = "";
+    public static String pageType = "";
+}
