@@ -91,6 +91,8 @@ public class DialogManager {
         CLOSE_NAMES.put("NormalLoginDialog", "NormalUserLoginDialog");
         CLOSE_NAMES.put("RegisterView", "RegisterDialog");
         CLOSE_NAMES.put("UserAgreementDialog2", "UserAgreementDialog");
+        CLOSE_NAMES.put("BindPhoneDialog", "VisitorBindPhoneDialog");
+        CLOSE_NAMES.put("BindPhoneDialog2", "BindPhoneDialog");
         CLOSE_NAMES.put("PrivacyPolicyUserAgreementDialog", "PrivacyPolicyUserAgreemtDialog");
     }
 
