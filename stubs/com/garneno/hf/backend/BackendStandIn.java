@@ -303,7 +303,8 @@ public class BackendStandIn {
                 return reply(OK, "登录成功", data);
             }
             case "/api/buildOrder.jhtml": {
-                if (unionUser(req) == null) {
+                Account u = unionUser(req);
+                if (u == null) {
                     return reply(REFUSED, "用户未登录", null);
                 }
                 String money;
@@ -319,9 +320,11 @@ public class BackendStandIn {
                 order.addProperty("payMoney", money);
                 order.addProperty("payStatus", REFUSED);
                 for (String key : new String[]{"companyOrderNo", "productId", "productName", "gamersRole", "gamersRoleId",
-                        "gamersGrade", "gameServerId", "gameServerName", "remark", "userNo", "loginName", "currency"}) {
+                        "gamersGrade", "gameServerId", "gameServerName", "remark", "currency"}) {
                     order.addProperty(key, s(req, key));
                 }
+                order.addProperty("userNo", u.userNo);
+                order.addProperty("loginName", u.loginName);
                 orders.put(orderNo, order);
                 return reply(OK, "下单成功", order);
             }
