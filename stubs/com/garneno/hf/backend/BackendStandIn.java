@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -453,7 +454,7 @@ public class BackendStandIn {
                 return reply(OK, "成功", null);
             case "getOrderPayStatusV2": {
                 String orderNo = s(req, "companyOrderNo");
-                return paidOrders.contains(orderNo) ? reply(OK, "已支付", null) : reply(REFUSED, "订单未支付", null);
+                return paidOrders.contains(orderNo) ? reply(OK, "已支付", null) : reply("102", "订单未支付", null);
             }
             case "getAreaCode": {
                 JsonObject area = new JsonObject();
@@ -529,7 +530,7 @@ public class BackendStandIn {
 
     private JsonObject signIn(Account a, JsonObject req, String msg) {
         a.token = newToken();
-        a.logins.add(java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        a.logins.add(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         JsonObject data = new JsonObject();
         data.addProperty("userNo", a.userNo);
         data.addProperty("loginName", a.loginName);

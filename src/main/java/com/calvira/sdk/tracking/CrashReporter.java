@@ -1,7 +1,5 @@
 package com.calvira.sdk.tracking;
 
-import com.calvira.sdk.tracking.sdk.XJTracking;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,12 +34,12 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             traceStack = traceStack.substring(0, 3000);
         }
         extras.put("_callback", traceStack);
-        ((XJTracking.CrashListener) callback).onCrash(extras);
+        callback.onCrash(extras);
         // Called last, so the listener receives extras before the previous handler sees the crash.
         defaultHandler.uncaughtException(thread, ex);
     }
 
     public interface CrashCallback {
-
+        void onCrash(Map<String, Object> data);
     }
 }

@@ -12,7 +12,12 @@ public class DefaultLogger implements TrackingLogger{
 
   @Override
   public void info(String tag, String info) {
-    if (TrackingConfig.debugEnabled) { Log.i(TAG, "[" + tag + "]" + ":" + info); }
+    if (Config2.debug) { Log.i(TAG, "[" + tag + "]" + ":" + info); }
+  }
+
+  @Override
+  public void info(String log) {
+    info(log, "");
   }
 
   @Override
@@ -22,7 +27,7 @@ public class DefaultLogger implements TrackingLogger{
 
   @Override
   public void error(String tag, String error) {
-    if (TrackingConfig.debugEnabled) { Log.e(TAG, "[" + tag + "]" + ":" + error); }
+    if (Config2.debug) { Log.e(TAG, "[" + tag + "]" + ":" + error); }
   }
 
   @Override
@@ -32,11 +37,11 @@ public class DefaultLogger implements TrackingLogger{
 
   @Override
   public void debug(String tag, String debug) {
-    if (TrackingConfig.debugEnabled) { Log.d(TAG, "[" + tag + "]" + ":" + debug); }
+    if (Config2.debug) { Log.d(TAG, "[" + tag + "]" + ":" + debug); }
   }
 
   @Override
   public void warn(String tag, String warning) {
-    if (TrackingConfig.debugEnabled) { Log.w(TAG, "[" + tag + "]" + ":" + warning); }
+    if (Config2.debug) { Log.w(TAG, "[" + tag + "]" + ":" + warning); }
   }
 }

@@ -132,7 +132,7 @@ public class HttpPostTask implements Runnable {
             }
             callback.onFailure(e, "response Code=-2");
         } catch (IOException e) {
-            Logger2 logger;
+            TrackingLogger logger;
             if (Config2.debug) {
                 e.printStackTrace();
                 logger = Logger2.getInstance(false);
@@ -145,7 +145,7 @@ public class HttpPostTask implements Runnable {
             }
             callback.onFailure(e, "response Code=-3");
         } catch (NoSuchAlgorithmException e) {
-            Logger2 logger;
+            TrackingLogger logger;
             logger = Logger2.getInstance(false);
             StringBuilder sb = new StringBuilder();
             sb.append("url:");
@@ -158,7 +158,7 @@ public class HttpPostTask implements Runnable {
             }
             callback.onFailure(e, "response Code=-4");
         } catch (KeyManagementException e) {
-            Logger2 logger;
+            TrackingLogger logger;
             logger = Logger2.getInstance(false);
             StringBuilder sb = new StringBuilder();
             sb.append("url:");
@@ -171,7 +171,7 @@ public class HttpPostTask implements Runnable {
             }
             callback.onFailure(e, "response Code=-5");
         } catch (JSONException e) {
-            Logger2 logger;
+            TrackingLogger logger;
             logger = Logger2.getInstance(false);
             StringBuilder sb = new StringBuilder();
             sb.append("url:");

@@ -4,15 +4,15 @@ public class Logger2 {
     public static TrackingLogger altSink = new PrivateLogger();
 
     /**
-     * Always returns mainSink; altSink is reached only through selectSink(false).
+     * Always returns mainSink; altSink is reached only through getInstance(false).
      */
     public static TrackingLogger getSink() {
-        return selectSink(true);
+        return getInstance(true);
     }
 
     public static TrackingLogger mainSink = new DefaultLogger();
 
-    public static TrackingLogger selectSink(boolean useMain) {
+    public static TrackingLogger getInstance(boolean useMain) {
         return useMain ? mainSink : altSink;
     }
 }

@@ -12,7 +12,7 @@ public class LooperWorker {
     public Thread thread;
     public Handler handler;
 
-    public static ConcurrentHashMap<TrackingConfig.ReportType, LooperWorker> instances = new ConcurrentHashMap<>();
+    public static ConcurrentHashMap<Config2.ReportType, LooperWorker> instances = new ConcurrentHashMap<>();
 
     public LooperWorker(){
         thread = new Thread() {
@@ -29,10 +29,10 @@ public class LooperWorker {
         thread.start();
     }
 
-    public static LooperWorker getInstance(TrackingConfig.ReportType key) {
+    public static LooperWorker getInstance(Config2.ReportType key) {
         synchronized (LooperWorker.class) {
             if (instances == null) {
-                instances = new ConcurrentHashMap<TrackingConfig.ReportType, LooperWorker>();
+                instances = new ConcurrentHashMap<Config2.ReportType, LooperWorker>();
             }
         }
         if (!instances.containsKey(key)) {

@@ -1,7 +1,5 @@
 package com.calvira.sdk.tracking;
 
-import com.calvira.sdk.tracking.sdk.XJTracking;
-
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
@@ -25,12 +23,12 @@ public final class OaidInvocationHandler implements InvocationHandler {
             if (callback == null) {
                 return null;
             }
-            XJTracking.OaidReceiver.class.cast(callback).onOaidReceived(oaid);
+            callback.onOaid(oaid);
         } catch (Exception e) {
             // Any failure, such as missing args or no getOAID method, reports "unknown" instead; a
             // null callback gets nothing.
             if (callback != null) {
-                XJTracking.OaidReceiver.class.cast(callback).onOaidReceived("unknown");
+                callback.onOaid("unknown");
             }
         }
         return null;

@@ -3,13 +3,20 @@ package com.calvira.sdk.tracking;
 import android.content.Context;
 import android.util.Log;
 
+import com.calvira.sdk.ChannelPrefs;
+
 public class PrivateLogger implements TrackingLogger{
   private static String TAG = "XJ_SDK_LOG_PRIVATE";
   public static boolean privateLogEnabled;
 
   @Override
   public void init(Context context) {
-    privateLogEnabled = PreferenceHolder.getInstance(context).preferences.getBoolean("XJ_SDK_LOG_PRIVATE", false);
+    privateLogEnabled = ChannelPrefs.getInstance(context).getBoolean("XJ_SDK_LOG_PRIVATE", false);
+  }
+
+  @Override
+  public void info(String log) {
+    info(log, "");
   }
 
   @Override

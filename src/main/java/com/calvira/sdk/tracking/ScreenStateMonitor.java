@@ -30,25 +30,30 @@ public class ScreenStateMonitor {
             } else if (Intent.ACTION_SCREEN_OFF.equals(this.lastAction)) {
                 ((ScreenEventHandler) listener).onScreenOff();
             } else if (Intent.ACTION_USER_PRESENT.equals(this.lastAction)) {
-                ((ScreenEventHandler) listener).onUserPresent();
+                ((ScreenEventHandler) listener).onScreenUnlock();
             }
         }
     }
 
     public interface ScreenListener {
+        void onScreenOff();
+
+        void onScreenOn();
+
+        void onScreenUnlock();
     }
 
     public ScreenStateMonitor.ScreenReceiver receiver;
     public IntentFilter intentFilter = new IntentFilter();
-    public static ConcurrentHashMap<Config2.ConfigKey, ScreenStateMonitor> instances = new ConcurrentHashMap();
+    public static ConcurrentHashMap<Config2.ReportType, ScreenStateMonitor> instances = new ConcurrentHashMap();
     public ScreenStateMonitor.ScreenListener listener;
-    public Config2.ConfigKey key;
+    public Config2.ReportType key;
 
     /**
      * Creation is serialised on the map, so each key gets only one monitor; the read after the
      * lock may see null if unregister runs concurrently.
      */
-    public static ScreenStateMonitor getInstance(Config2.ConfigKey key) {
+    public static ScreenStateMonitor getInstance(Config2.ReportType key) {
         synchronized (instances) {
             if (!instances.containsKey(key)) {
                 instances.put(key, new ScreenStateMonitor(key));
@@ -74,7 +79,7 @@ public class ScreenStateMonitor {
         instances.remove(this.key);
     }
 
-    public ScreenStateMonitor(Config2.ConfigKey key) {
+    public ScreenStateMonitor(Config2.ReportType key) {
         this.key = key;
 
         // These strings are the values of ACTION_SCREEN_ON, ACTION_SCREEN_OFF and

@@ -19,7 +19,7 @@ public class TaskWatcherThread extends Thread {
         // resumes only when another thread notifies on this object.
         synchronized (this) {
             if (!TrackingUtil.hasPermission(XJTracking.mContext, "android.permission.GET_TASKS")) {
-                if (TrackingConfig.debug) {
+                if (Config2.debug) {
                     Log.w("TrackingIO", "======== lost permission android.permission.GET_TASKS =========");
                 }
                 return;
@@ -29,7 +29,7 @@ public class TaskWatcherThread extends Thread {
                     Thread.sleep(500);
                     // Polls every 500 ms and sends a message only once the app is out of the
                     // foreground and tracking is not paused.
-                    if (TrackingUtil.isAppOnForeground(XJTracking.mContext) || TrackingConfig.paused) {
+                    if (TrackingUtil.isAppOnForeground(XJTracking.mContext) || Config2.homeWatchStopped) {
                         continue;
                     }
                     handler.sendMessage(handler.obtainMessage());

@@ -40,7 +40,7 @@ public class TrackingHelper {
               .forName("com.bun.miitmdid.interfaces.IIdentifierListener");
 
       Object proxy = Proxy.newProxyInstance(IdListenerCls.getClassLoader(),
-              new Class[] { IdListenerCls }, new MiitListenerProxy(callback));
+              new Class[] { IdListenerCls }, new OaidInvocationHandler(callback));
 
 
       long start = System.currentTimeMillis();
@@ -81,10 +81,10 @@ public class TrackingHelper {
 
   public static Runnable buildPostRequest(final String urlString,
                                           final String postData,
-                                          final ResponseHandler responseHandler) {
-    DebugLogger.getLogger(false).debug(" => doPost", "========== Post Request Begin =====================================================================================");
+                                          final ResponseCallback responseHandler) {
+    Logger2.getInstance(false).debug(" => doPost", "========== Post Request Begin =====================================================================================");
 
-    DebugLogger.getLogger(false).debug(" => doPost",  "url = " + urlString +
+    Logger2.getInstance(false).debug(" => doPost",  "url = " + urlString +
             ", data = " + postData + ", responseHandler = " + responseHandler);
     DESedeKeySpec dks = null;
     byte[] cipherByte = null;
@@ -136,7 +136,7 @@ public class TrackingHelper {
 
     }
     dataBuilder.deleteCharAt(dataBuilder.length() - 1);
-    return new PostRequest(urlString, dataBuilder.toString(), responseHandler);
+    return new HttpPostTask(urlString, dataBuilder.toString(), responseHandler);
   }
 
   public static void sendEvent(Context context,
@@ -178,26 +178,26 @@ public class TrackingHelper {
       values.put("what", action);
       values.put("value", data);
       values.put("priority", priority);
-      rowid = DbRecordStore.getInstance(context, TrackingConfig.MessageBuilder.Tracking).insert(values);
+      rowid = EventStore.getInstance(context, Config2.ReportType.Tracking).insert(values);
     } catch (Exception e) {
       String dbgmsg = StringBuilderUtil.createBuilder("Exception in addRecordToDbase:")
               .append(e.getMessage()).toString();
-      if (TrackingConfig.debugEnabled) {
+      if (Config2.debug) {
         Log.w("TrackingIO", dbgmsg);
       }
     }
 
     if (priority != 0) {
-      String baseUrl = TrackingConfig.baseUrl;
-      ResponseHandler callback = new RecordCallback(action, context, rowid);
+      String baseUrl = Config2.baseUrl;
+      ResponseCallback callback = new RecordCallback(action, context, rowid);
 
-      String hostAddress = TrackingConfig.baseUrl + "/app/appEventReceive.jhtml";
+      String hostAddress = Config2.baseUrl + "/app/appEventReceive.jhtml";
       
-      TrackingConfig.MessageBuilder msgBuilder = TrackingConfig.MessageBuilder.Tracking;
+      Config2.ReportType msgBuilder = Config2.ReportType.Tracking;
       
-      EventReceiver.appendCommonParams(jsonObject, context);
+      EventParams.attach(jsonObject, context);
       Runnable postRequest = buildPostRequest(hostAddress, jsonObject.toString(), callback);
-      ThreadDispatcher.getInstance(msgBuilder).execute(postRequest);
+      LooperWorker.getInstance(msgBuilder).post(postRequest);
     }
   }
 
@@ -210,13 +210,12 @@ public class TrackingHelper {
   }
 
   /**
-   * 保存变量到指定配置文件（会先清空该文件中的其它变量）
+   * 保存变量到指定配置文件
    */
   public static boolean savePreference(final Context context,
                                        final String prefName, final String key, final String value) {
     SharedPreferences settings = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = settings.edit();
-    editor.clear();
     editor.putString(key, value);
     return editor.commit();
   }

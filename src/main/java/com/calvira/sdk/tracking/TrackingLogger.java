@@ -5,6 +5,7 @@ import android.content.Context;
 public interface TrackingLogger {
   public void init(Context context);
   public void error(String info);
+  public void info(String info);
   public void info(String tag, String info);
   public void error(String tag, String error);
   public void debug(String debug);

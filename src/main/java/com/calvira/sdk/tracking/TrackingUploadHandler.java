@@ -29,8 +29,8 @@ public class TrackingUploadHandler extends Handler{
         JSONObject postObj = new JSONObject();
         try {
             postObj.put("from", "tkio");
-            postObj.put("appid", TrackingConfig.appId);
-            postObj.put("_introduction", TrackingConfig.introduction);
+            postObj.put("appid", Config2.appId);
+            postObj.put("_introduction", Config2.introduction);
             JSONArray array = new JSONArray(batch.data);
             postObj.put("data", array);
         } catch (JSONException e) {
@@ -40,16 +40,16 @@ public class TrackingUploadHandler extends Handler{
 
         ResponseCallback myResponseCb = new ResponseCallback() {
             @Override
-            public void onError(Throwable error, String content) {
+            public void onFailure(Throwable error, String content) {
                 Logger2.getSink().debug(TAG, content);
             }
             @Override
-            public void onResponse(int statusCode, JSONObject response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 try {
                     // Stored records are removed only when the reply carries code 100; any other
                     // reply, or a missing code, keeps them in the store.
                     if (!response.isNull("code") && response.optInt("code") == 100) {
-                        EventStore store = EventStore.getInstance(XJTracking.mContext, TrackingConfig.ReportType.Tracking);
+                        EventStore store = EventStore.getInstance(XJTracking.mContext, Config2.ReportType.Tracking);
                         int size = batch.records.size();
                         for (int j = 0; j < size; j++) {
                             store.remove(batch.records.get(j));
@@ -64,8 +64,8 @@ public class TrackingUploadHandler extends Handler{
             }
         };
         Context context = XJTracking.mContext;
-        String url = TrackingConfig.baseUrl + "/app/appUntreatedReceive.jhtml";
-        TrackingConfig.ReportType reportType = TrackingConfig.ReportType.Tracking;
+        String url = Config2.baseUrl + "/app/appUntreatedReceive.jhtml";
+        Config2.ReportType reportType = Config2.ReportType.Tracking;
         JSONArray records = postObj.optJSONArray("data");
         if (records != null) {
             try {
@@ -80,7 +80,7 @@ public class TrackingUploadHandler extends Handler{
         }
         // The callback removes records from the Tracking store, so this must stay on the Tracking
         // worker.
-        Runnable task = HttpTasks.postJson(url, postObj.toString(), myResponseCb);
+        Runnable task = TrackingHelper.buildPostRequest(url, postObj.toString(), myResponseCb);
         LooperWorker.getInstance(reportType).post(task);
     }
 }

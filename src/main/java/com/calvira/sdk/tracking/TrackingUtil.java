@@ -294,7 +294,7 @@ public class TrackingUtil {
                 // with.
                 if (null == appProcess.processName) {
                     if (Config2.debug) {
-                        Logger2.getInstance().warn("TrackingIO", "appProcess.processName is null!");
+                        Logger2.getSink().warn("TrackingIO", "appProcess.processName is null!");
                     }
 
                     return false;

@@ -58,9 +58,9 @@ public class GetOAIDHelperNew {
         // Stored before any early return so every failure path below can still report an empty
         // OAID to this listener.
         mListener = listener;
-        Logger2.getInstance().info("start MSA!!-101627");
+        Logger2.getSink().info("start MSA!!-101627");
         if (context == null) {
-            Logger2.getInstance().info("context is null! app may be destroyed");
+            Logger2.getSink().info("context is null! app may be destroyed");
             setOaid("");
             return;
         }
@@ -73,7 +73,7 @@ public class GetOAIDHelperNew {
             if (Build.VERSION.SDK_INT < 29) {
                 // With a library name configured, devices below API 29 get an empty OAID without
                 // loading anything.
-                Logger2.getInstance().error("is not emui and android int < 29");
+                Logger2.getSink().error("is not emui and android int < 29");
                 setOaid("");
                 return;
             }
@@ -82,7 +82,7 @@ public class GetOAIDHelperNew {
                 // Error and escapes this method.
                 System.loadLibrary(mOaidLibraryString);
             } catch (Exception ex) {
-                Logger2.getInstance().error("OaidLibrary字段异常，请检测");
+                Logger2.getSink().error("OaidLibrary字段异常，请检测");
                 setOaid("");
                 return;
             }
@@ -100,7 +100,7 @@ public class GetOAIDHelperNew {
                 mOAIDType = OaidType.TYPE_1_0_0;
             } catch (ClassNotFoundException ex) {
                 ex.printStackTrace();
-                Logger2.getInstance().error(ex.getMessage() + " MdidSdkHelper构建失败，检测oaid aar包是否引用");
+                Logger2.getSink().error(ex.getMessage() + " MdidSdkHelper构建失败，检测oaid aar包是否引用");
             }
         }
 
@@ -109,7 +109,7 @@ public class GetOAIDHelperNew {
             idHelperClass = Class.forName("com.bun.miitmdid.core.MdidSdkHelper");
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-            Logger2.getInstance().error(e.getMessage() + " MdidSdkHelper构建失败，检测oaid aar包是否引用");
+            Logger2.getSink().error(e.getMessage() + " MdidSdkHelper构建失败，检测oaid aar包是否引用");
             setOaid("");
             return;
         }
@@ -127,9 +127,9 @@ public class GetOAIDHelperNew {
             }
         } catch (NoSuchMethodException ex) {
         } catch (IllegalAccessException e) {
-            Logger2.getInstance().error(e.getMessage() + " oaid读取证书失败");
+            Logger2.getSink().error(e.getMessage() + " oaid读取证书失败");
         } catch (InvocationTargetException e) {
-            Logger2.getInstance().error(e.getMessage() + " oaid读取证书失败");
+            Logger2.getSink().error(e.getMessage() + " oaid读取证书失败");
         }
 
 
@@ -158,35 +158,35 @@ public class GetOAIDHelperNew {
 
                 long duration = System.currentTimeMillis() - start;
                 if (code == 1008612) {
-                    Logger2.getInstance().info("不支持的设备");
+                    Logger2.getSink().info("不支持的设备");
                     setOaid("");
                 } else if (code == 1008613) {
-                    Logger2.getInstance().info("加载配置文件出错");
+                    Logger2.getSink().info("加载配置文件出错");
                     setOaid("");
                 } else if (code == 1008611) {
-                    Logger2.getInstance().info("不支持的设备厂商");
+                    Logger2.getSink().info("不支持的设备厂商");
                     setOaid("");
                 } else if (code == 1008615) {
-                    Logger2.getInstance().info("反射调用出错");
+                    Logger2.getSink().info("反射调用出错");
                     setOaid("");
                 } else if (code == 1008616) {
-                    Logger2.getInstance().info("oaid证书异常");
+                    Logger2.getSink().info("oaid证书异常");
                     setOaid("");
                 } else if (code == 1008614) {
                     // Only this code leaves the result to the asynchronous callback; every other
                     // code reports empty right away, including INIT_INFO_RESULT_OK.
-                    Logger2.getInstance().info("获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程!!!");
+                    Logger2.getSink().info("获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程!!!");
                 } else if (code == 1008610) {
-                    Logger2.getInstance().info("oaid INIT_INFO_RESULT_OK");
+                    Logger2.getSink().info("oaid INIT_INFO_RESULT_OK");
                     setOaid("");
                 } else {
-                    Logger2.getInstance().info("unknown code of msa init:" + code);
+                    Logger2.getSink().info("unknown code of msa init:" + code);
                     setOaid("");
                 }
-                Logger2.getInstance().info("consume time:" + duration + "ms");
-                Logger2.getInstance().info("return value: " + code);
+                Logger2.getSink().info("consume time:" + duration + "ms");
+                Logger2.getSink().info("return value: " + code);
             } catch (Throwable e) {
-                Logger2.getInstance().error(e.getMessage());
+                Logger2.getSink().error(e.getMessage());
                 e.printStackTrace();
                 setOaid("");
             }
@@ -205,7 +205,7 @@ public class GetOAIDHelperNew {
     public InvocationHandler mInvocationHandler = new InvocationHandler() {
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) {
-            Logger2.getInstance().info(StringBuilderUtil.newBuilder("msa回调成功").append(mOaidLibraryString).toString());
+            Logger2.getSink().info(StringBuilderUtil.createBuilder("msa回调成功").append(mOaidLibraryString).toString());
             try {
                 Object supplier;
                 boolean isSupported;
@@ -227,7 +227,7 @@ public class GetOAIDHelperNew {
                 }
 
                 setOaid(oaid, isSupported);
-                Logger2.getInstance().info("获取oaid:" + oaid);
+                Logger2.getSink().info("获取oaid:" + oaid);
             } catch (Exception e) {
                 // A failure here calls the direct setOaid, so it reaches the listener on the
                 // callback's own thread, not the main thread.

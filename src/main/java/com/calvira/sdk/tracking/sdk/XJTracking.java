@@ -105,8 +105,8 @@ public class XJTracking {
             introduction = STR_UNKNOWN;
         }
 
-        Logger2.primarySink.init(appContext);
-        Logger2.secondarySink.init(appContext);
+        Logger2.mainSink.init(appContext);
+        Logger2.altSink.init(appContext);
         Logger2.getSink().info("调用initWithKeyAndChannelId");
         StringBuilder sb;
 
@@ -117,7 +117,7 @@ public class XJTracking {
                 .append(", appSecret = ***")
                 .append(", baseUrl = ").append(baseUrl)
                 .append(", introduction = ").append(introduction);
-        Logger2.selectSink(false).debug(TAG, sb.toString());
+        Logger2.getInstance(false).debug(TAG, sb.toString());
 
         Config2.appId = appId;
         Config2.appSecret = appSecret;
@@ -464,7 +464,7 @@ public class XJTracking {
 
         // The account is saved before the event is built, so later events read it from the config
         // as their account.
-        TrackingHelper.savePreference(mContext, KEY_ACCOUNT, userID);
+        TrackingHelper.saveDefault(mContext, KEY_ACCOUNT, userID);
         try {
             defaultEventData = DeviceIdCache.createEventJson(mContext, "register", registerData);
         } catch (Exception e1) {
@@ -502,7 +502,7 @@ public class XJTracking {
         JSONObject loginData = null;
         String registerData = userID;
 
-        TrackingHelper.savePreference(mContext, KEY_ACCOUNT, userID);
+        TrackingHelper.saveDefault(mContext, KEY_ACCOUNT, userID);
         try {
             loginData = DeviceIdCache.createEventJson(mContext, "loggedin", registerData);
         } catch (Exception e1) {
@@ -526,12 +526,12 @@ public class XJTracking {
         Context context = mContext;
         // The event handler is replaced on every login, but the receiver is registered only once,
         // while none exists.
-        screenMonitor.eventHandler = new ScreenEventHandler();
+        screenMonitor.listener = new ScreenEventHandler();
         if (context != null) {
             try {
                 if (screenMonitor.receiver == null) {
                     screenMonitor.receiver = screenMonitor.new ScreenReceiver();
-                    context.registerReceiver(screenMonitor.receiver, screenMonitor.filter);
+                    context.registerReceiver(screenMonitor.receiver, screenMonitor.intentFilter);
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -549,9 +549,9 @@ public class XJTracking {
 
         //添加自定义事件数据(电量)
         Map<String, Object> dataMap = new HashMap<>();
-        dataMap.put("electricityStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(TrackingUtil.cachedTimestamp)));
+        dataMap.put("electricityStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(TrackingUtil.lastTime)));
         dataMap.put("electricityEndTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
-        dataMap.put("electricityData", TrackingUtil.cachedJsonArray);
+        dataMap.put("electricityData", TrackingUtil.eventArray);
         // The electricity event must be queued now, because setEvent does nothing once the
         // deferred task below has cleared mContext.
         setEvent("electricityDataEvent", dataMap);
@@ -584,7 +584,7 @@ public class XJTracking {
                     }
                 }
 
-                ScreenStateMonitor.getInstance(Config2.ReportType.Tracking).unbindScreenEvent(mContext);
+                ScreenStateMonitor.getInstance(Config2.ReportType.Tracking).unregister(mContext);
 
                 // This mirrors the choice in setLoginSuccessBusiness: the receiver below API 14,
                 // the watcher thread otherwise.
@@ -930,13 +930,13 @@ public class XJTracking {
     public static void getServerTime() {
         ResponseCallback rsp = new ResponseCallback() {
             @Override
-            public void onError(Throwable throwable, String message) {
+            public void onFailure(Throwable throwable, String message) {
                 // On a failed request, startup still goes ahead with no stored offset.
                 startTimer(0);
             }
 
             @Override
-            public void onResponse(int code, JSONObject response) {
+            public void onSuccess(int code, JSONObject response) {
                 String strTime = "";
                 try {
                     strTime = response.getString("time");
@@ -950,18 +950,16 @@ public class XJTracking {
         };
         String url = Config2.baseUrl + "/app/appGetSystemTime.jhtml";
         Config2.ReportType type = Config2.ReportType.Tracking;
-        Logger2.selectSink(false).debug(" => doGet", "========== GET Request Begin =====================================================================================");
+        Logger2.getInstance(false).debug(" => doGet", "========== GET Request Begin =====================================================================================");
         GetRequest req = new GetRequest(url, rsp);
         LooperWorker.getInstance(type).post(req);
     }
 
     public static void startTimer(long time){
-        // Only a positive offset is stored. clear() empties the whole XJ_TRACKING file before the
-        // new interval is written.
+        // Only a positive offset is stored.
         if(time > 0) {
             SharedPreferences sp = mContext.getSharedPreferences("XJ_TRACKING", Context.MODE_PRIVATE);
             SharedPreferences.Editor ed = sp.edit();
-            ed.clear();
             ed.putLong(XML_INTERVAL, time);
             ed.commit();
         }
@@ -1081,8 +1079,8 @@ public class XJTracking {
             introduction = STR_UNKNOWN;
         }
 
-        Logger2.primarySink.init(appContext);
-        Logger2.secondarySink.init(appContext);
+        Logger2.mainSink.init(appContext);
+        Logger2.altSink.init(appContext);
         Logger2.getSink().info("调用initWithKeyAndChannelId");
 
         Config2.appId = params.appKey;
@@ -1104,7 +1102,7 @@ public class XJTracking {
                 .append(", appSecret = ***")
                 .append(", baseUrl = ").append(url)
                 .append(", introduction = ").append(introduction);
-        Logger2.selectSink(false).debug(TAG, sb.toString());
+        Logger2.getInstance(false).debug(TAG, sb.toString());
 
         mContext = appContext.getApplicationContext();
 
