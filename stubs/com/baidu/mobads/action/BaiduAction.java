@@ -20,6 +20,4 @@ public class BaiduAction {
     public static void setPrintLog(boolean print) {
     }
 
-    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    }
 }

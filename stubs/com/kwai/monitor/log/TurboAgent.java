@@ -1,6 +1,5 @@
 package com.kwai.monitor.log;
 
-import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -16,18 +15,4 @@ public class TurboAgent {
     public static void registerOAIDListener(Context context, OAIDListener listener) {
     }
 
-    public static void onPageResume(Activity activity) {
-    }
-
-    public static void onPagePause(Activity activity) {
-    }
-
-    public static void onRegister() {
-    }
-
-    public static void onPay(double amount) {
-    }
-
-    public static void onGameCreateRole(String roleName) {
-    }
 }

@@ -8,6 +8,14 @@ import android.content.Context;
  */
 public class TurboConfig {
 
+    // Read by com.kwai.monitor.core.SdkHelper.init; the builder stand-in leaves them unset.
+    public Context mContext;
+    public String mAppId;
+    public String mAppName;
+    public String mChannel;
+    public OAIDProxy mOAIDProxy;
+    public boolean mEnableDebug;
+
     public static class TurboConfigBuilder {
 
         public static TurboConfigBuilder create(Context context) {

@@ -14,18 +14,4 @@ public class Tracking {
     public static void initWithKeyAndChannelId(Application application, InitParameters parameters) {
     }
 
-    public static void setRegisterWithAccountID(String accountId) {
-    }
-
-    public static void setLoginSuccessBusiness(String accountId) {
-    }
-
-    public static void setOrder(String transactionId, String currencyType, float currencyAmount) {
-    }
-
-    public static void setPayment(String transactionId, String paymentType, String currencyType, float currencyAmount) {
-    }
-
-    public static void setPageDuration(String pageId, long duration) {
-    }
 }

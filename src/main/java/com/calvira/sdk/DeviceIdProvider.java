@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public interface DeviceIdProvider {
 
-  void initialize(Context context, DeviceIdCallback callback);
+  void init(Context context, DeviceIdCallback callback);
 
-  String getModuleName();
+  String getDeviceId();
 }

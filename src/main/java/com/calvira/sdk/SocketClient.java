@@ -33,7 +33,7 @@ public class SocketClient{
     private static int retryIntervalMs = 6000 * 10;
     public static int messageCount;
     public static int lastMessageCount;
-    private TaskExecutor heartbeat;
+    private java.util.concurrent.ExecutorService heartbeat;
 
     static {
         instance = new SocketClient();
@@ -137,7 +137,7 @@ public class SocketClient{
         }
         handler = paramHandler;
         running = true;
-        heartbeat = new TaskExecutor();
+        heartbeat = java.util.concurrent.Executors.newCachedThreadPool();
         SocketClient.ConnectTask localConnectTask = new SocketClient.ConnectTask();
         heartbeat.execute(localConnectTask);
     }

@@ -50,6 +50,7 @@ public class HttpPostTask implements Runnable {
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
             conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
             if (conn instanceof HttpsURLConnection) {
                 //如果使用https,需要判断服务器证书
                 TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());

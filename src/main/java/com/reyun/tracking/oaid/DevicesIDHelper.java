@@ -60,7 +60,7 @@ public class DevicesIDHelper {
                     //华为
                     getOaidFormPackage(StringConst.hwArr[0], StringConst.hwArr[1],
                             StringConst.hwArr[0], StringConst.hwArr[2], 1);
-                } else if ("LENOVO".equals(Build.MANUFACTURER.toUpperCase()) || "MOTOLORA".equals(Build.MANUFACTURER.toUpperCase())) {
+                } else if ("LENOVO".equals(Build.MANUFACTURER.toUpperCase()) || "MOTOROLA".equals(Build.MANUFACTURER.toUpperCase())) {
                     //联想
                     getOaidFormClass(StringConst.zukArr[0], StringConst.zukArr[1],
                             StringConst.zukArr[2], 1);
@@ -131,8 +131,7 @@ public class DevicesIDHelper {
             findOAID();
             return;
         }
-        // mOaid is passed here, not the stored devId.
-        mCallBack.isAsynOaid(mOaid, false);
+        mCallBack.isAsynOaid(devId, false);
     }
 
 
@@ -391,12 +390,11 @@ public class DevicesIDHelper {
      * is set and differs from paramvalue2.
      */
     public boolean isZTEChild(String method, String paramvalue, String method2, String paramvalue2) {
-        // The class name comes from asusArr[4], not systemKey[4].
-        String value = OaidUntil.getMyProperty(method, StringConst.asusArr[4]);
+        String value = OaidUntil.getMyProperty(method, StringConst.systemKey[4]);
         if (!TextUtils.isEmpty(value) && value.equalsIgnoreCase(paramvalue)) {
             return true;
         }
-        String value2 = OaidUntil.getMyProperty(method2, StringConst.asusArr[4]);
+        String value2 = OaidUntil.getMyProperty(method2, StringConst.systemKey[4]);
         return !TextUtils.isEmpty(value2) && !value2.equalsIgnoreCase(paramvalue2);
     }
 
