@@ -29,7 +29,7 @@ import java.util.Set;
 
 /**
  * Activation-code screen. The user picks a server, then a role, and enters a code. The presenter
- * then submits all three. Both pick lists are filled from the role query started in loadData.
+ * then submits all three. Both pick lists are filled from the role query started in initData.
  */
 public class ActCodeDialog extends
     MvpFragment<GameRoleService.GameRoleView, GameRoleService> implements
@@ -123,12 +123,12 @@ public class ActCodeDialog extends
   }
 
   @Override
-  protected void loadData() {
+  protected void initData() {
     presenter.queryGameRoleInfo(getActivity());
   }
 
   @Override
-  protected void initViews() {
+  protected void initView() {
     // The context and the two list views are created here. showGameRoleInfo and both popups depend
     // on them.
     context = getActivity();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.calvira.sdk.adapter.GiftAdapter;
 import com.calvira.sdk.constant.SdkConfig;
 import com.calvira.sdk.function.base.MvpFragment;
 import com.calvira.sdk.function.http.response.GetServerGameRoleInfoDataListResponse;
@@ -70,7 +71,7 @@ public class GiftCenterFragment extends MvpFragment<GiftCenterPresenter.GiftCent
     }
 
     @Override
-    protected GiftCenterPresenter.GiftCenterView getMvpView() {
+    protected GiftCenterPresenter.GiftCenterView createView() {
         return this;
     }
 

@@ -30,6 +30,7 @@ import com.calvira.sdk.manager.LoginDispatcher;
 import com.calvira.sdk.util.XJGame;
 import com.calvira.sdk.util.common.CheckUtil;
 import com.calvira.sdk.util.common.CloseableTextWatcher;
+import com.calvira.sdk.util.common.LogUtil;
 import com.calvira.sdk.util.common.ScreenUtil;
 import com.calvira.sdk.util.common.SoftHideKeyBoardUtil;
 import com.calvira.sdk.util.common.ViewUtil;

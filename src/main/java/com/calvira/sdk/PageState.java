@@ -6,6 +6,4 @@ package com.calvira.sdk;
 public class PageState {
 
     public static String pendingPage = "";
-    public static String pendingAction = "";
-    public static String pageType = "";
 }

@@ -110,6 +110,7 @@ public class PostRequest {
                 http.setConnectTimeout(5000);
                 http.setReadTimeout(5000);
                 http.setRequestMethod("POST");
+                http.setDoOutput(true);
 
                 if(http instanceof HttpsURLConnection) {
                     SSLContext sslcontext = SSLContext.getInstance("TLS");

@@ -32,7 +32,7 @@ public class RealNameAuthFragment extends MvpFragment<RealNamePresenter.RealName
     protected void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            bundle.getString("param_string");
+            bundle.getInt("to_page_type");
         }
     }
 

@@ -64,7 +64,7 @@ public class UserCenterWebFragment extends MvpFragment<GameRoleService.GameRoleV
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                PageState.pageType = "custom";
+                PageState.pendingPage = "custom";
                 activity.moveTaskToBack(true);
             }
         });
@@ -111,7 +111,7 @@ public class UserCenterWebFragment extends MvpFragment<GameRoleService.GameRoleV
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 uploadCallbackArray = filePathCallback;
-                openFileChooser();
+                UserCenterWebFragment.this.openFileChooser();
                 return true;
             }
         });
@@ -186,7 +186,7 @@ public class UserCenterWebFragment extends MvpFragment<GameRoleService.GameRoleV
             SdkLogger.getInstance().logDebug("callChangePwdBt");
             // The page type is set before the launch, so whatever reads PageState sees
             // "FindPassword" when that screen opens.
-            PageState.pageType = "FindPassword";
+            PageState.pendingPage = "FindPassword";
             ActivityLauncher2.launchFindPassword();
         }
 

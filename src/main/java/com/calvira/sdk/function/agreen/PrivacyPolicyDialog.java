@@ -113,7 +113,7 @@ public class PrivacyPolicyDialog extends BaseDialog2 implements View.OnClickList
         if (viewId == disagreeButton.getId()) {
             // Refusing keeps isFirst true, so the consent flow shows again next time.
             preferences.putBoolean("isFirst", true);
-            ActivityLauncher.onPrivacyRefused(context);
+            ActivityLauncher.exitApp(context);
         } else if (viewId == agreeButton.getId()) {
             // Agreeing clears isFirst and opens the permission screen before this dialog closes.
             preferences.putBoolean("isFirst", false);

@@ -40,13 +40,13 @@ public abstract class BasePresenter<V extends BaseView> {
     protected void requestData(final Context cxt, final String url, DeviceInfo deviceInfo, final PostRequest.ResponseHandler handler) {
         if ("100".equals(SdkConfig.emailType) && CheckRoot.isDeviceRooted()) {
             LogUtil.debugM("检测到Root");
-            PageState.pendingAction = "showRootTipsDialog";
+            PageState.pendingPage = "showRootTipsDialog";
             ActivityLauncher2.closePurchasePage();
             return;
         }
         if ("100".equals(SdkConfig.regType) && NetworkUtil.hasStartVpn(XJGame.mWeakReference.get())) {
             LogUtil.debugM("检测到vpn");
-            PageState.pendingAction = "showVpnTipsDialog";
+            PageState.pendingPage = "showVpnTipsDialog";
             ActivityLauncher2.closePurchasePage();
             return;
         }

@@ -102,7 +102,7 @@ public class XjToolbarViewGiftCenter extends FrameLayout {
 			@Override
 			public void onClick(View v) {
 				if(fragment instanceof GiftCenterFragment){
-					((GiftCenterFragment)fragment).checkRoleBindingAndOpen();
+					((GiftCenterFragment)fragment).checkRoleAndLaunch();
 				}
 			}
 		});

@@ -1,0 +1,40 @@
+package com.calvira.sdk;
+
+import android.text.TextUtils;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.calvira.sdk.constant.SdkConfig;
+import com.calvira.sdk.function.base.BaseFragment;
+import com.calvira.sdk.function.usercenter.view.XjToolbarView;
+
+/**
+ * 红包活动页：红包悬浮球打开的页面（redPacketSuspendedBallStatusUrl，存于 SdkConfig.shareUrl）.
+ */
+public class MarketFragment extends BaseFragment {
+
+    @InjectView("tool_bar")
+    private XjToolbarView toolbar;
+    @InjectView("webView")
+    private WebView webView;
+
+    @Override
+    protected void initView() {
+        toolbar.setTitle("福利活动");
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+    }
+
+    @Override
+    protected void initData() {
+        if (!TextUtils.isEmpty(SdkConfig.shareUrl)) {
+            webView.loadUrl(SdkConfig.shareUrl);
+        }
+    }
+
+    @Override
+    protected String getLayoutName() {
+        return "fragment_xj_market";
+    }
+}
