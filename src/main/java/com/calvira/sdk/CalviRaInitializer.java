@@ -180,7 +180,7 @@ public class CalviRaInitializer {
 
         }
         if (map.containsKey("visitorLoginStatus")) {
-            SdkConfig.signCode = map.get("visitorLoginStatus");
+            SdkConfig.shareTitle = map.get("visitorLoginStatus");
 
         }
         if (map.containsKey("sdkVersionUserLoginStatus")) {

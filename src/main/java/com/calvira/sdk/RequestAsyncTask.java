@@ -13,7 +13,7 @@ import org.apache.log4j.Logger;
  * the server's code and msg with the response; "201" and the exception's message when the request
  * throws LoginException; "202" when there is no network. A cancelled task calls nothing.
  */
-public class RequestAsyncTask<T> extends AsyncTask<Void, Void, String> {
+public class RequestAsyncTask<T> extends AsyncTask<Object, Void, String> {
 
     private static Logger log = Logger.getLogger(RequestAsyncTask.class);
 
@@ -35,7 +35,7 @@ public class RequestAsyncTask<T> extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    protected String doInBackground(Void... params) {
+    protected String doInBackground(Object... params) {
         if (!CheckUtil.checkNetworkConnection(context)) {
             msg = "您的网络未连接，请先连接网络";
             return "202";

@@ -15,6 +15,7 @@ import com.unity3d.player.UnityPlayer;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,6 +33,8 @@ public class GameHost {
     /** Starts the stand-in and the app; returns once authorization has answered Unity or given up. */
     public MainActivity launch() throws Exception {
         UnityPlayer.messages.clear();
+        // Android always has a default handler behind the SDK's crash handlers; a plain JVM has none.
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         UnionGame.setTestUrl(backend.start());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         pumpUntil(() -> sent("Update", "InitDone") != null, 8000);
@@ -42,11 +45,14 @@ public class GameHost {
         backend.stop();
     }
 
-    /** Runs the main looper while background requests answer, until the condition holds. */
+    /**
+     * Runs the main looper while background requests answer, until the condition holds; the
+     * looper's clock moves on as fast as the real one, so delayed posts run too.
+     */
     public boolean pumpUntil(BooleanSupplier done, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return true;
             }
