@@ -60,13 +60,15 @@ public class BackendStandIn {
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();   // by userNo
     private final Map<String, Account> unionUsers = new HashMap<>();       // by channel userNo
-    private final Map<String, JsonObject> orders = new HashMap<>();        // by orderNo
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();       // by orderNo
     private final Set<String> paidOrders = new HashSet<>();
     private final Map<String, String> verifyCodes = new HashMap<>();       // phone or e-mail -> code
     private final Set<String> verified = new HashSet<>();                  // accounts whose code passed
     private final List<String> roles = new ArrayList<>();
     private final List<String> trackingEvents = new ArrayList<>();
     private final Map<String, String> switches = new LinkedHashMap<>();
+    private final Map<String, Integer> calls = new HashMap<>();            // by path
+    private final Map<String, String[]> scripted = new HashMap<>();        // path -> from call, code, msg
     private int nextNo = 1;
 
     private static class Account {
@@ -109,6 +111,24 @@ public class BackendStandIn {
     /** Sets one service-switch value (e.g. "gameActivationCodeStatus" to "100"). */
     public synchronized void setSwitch(String key, String value) {
         switches.put(key, value);
+    }
+
+    /** The orders built so far, by order number, oldest first. */
+    public synchronized List<String> orders() {
+        return new ArrayList<>(orders.keySet());
+    }
+
+    /** How many requests reached this path, e.g. "/api/login.jhtml". */
+    public synchronized int calls(String path) {
+        return calls.getOrDefault(path, 0);
+    }
+
+    /**
+     * The test's own server answer: from the fromCall-th request to this path on (counting from 1),
+     * the reply is this code and message, e.g. a refused service switch or a minor's time that is up.
+     */
+    public synchronized void answer(String path, int fromCall, String code, String msg) {
+        scripted.put(path, new String[]{String.valueOf(fromCall), code, msg});
     }
 
     /** The role reports received (union and channel), as the JSON sent. */
@@ -179,6 +199,9 @@ public class BackendStandIn {
         try {
             String rBody = form(read(ex.getRequestBody())).get("rBody");
             synchronized (this) {
+                int call = calls.merge(path, 1, Integer::sum);
+                String[] script = scripted.get(path);
+                JsonObject answer = script != null && call >= Integer.parseInt(script[0]) ? reply(script[1], script[2], null) : null;
                 if (path.startsWith("/page/") || path.equals("/web/newPayView.jhtml")) {
                     type = "text/html; charset=utf-8";
                     out = page(path).getBytes(StandardCharsets.UTF_8);
@@ -186,11 +209,11 @@ public class BackendStandIn {
                     out = tracking(path, rBody).toString().getBytes(StandardCharsets.UTF_8);
                 } else if (path.startsWith("/api/")) {
                     // union: the first commit's cipher names are swapped (union.md M15)
-                    JsonObject reply = union(path, json(TripleDesCipher.encrypt(rBody)));
+                    JsonObject reply = answer != null ? answer : union(path, json(TripleDesCipher.encrypt(rBody)));
                     out = reply == null ? null : TripleDesCipher.decrypt(reply.toString()).getBytes(StandardCharsets.UTF_8);
                 } else {
                     // channel, and the service switch both sides call: the same DESede encoding
-                    JsonObject reply = channel(path, json(Codec.decode(rBody)));
+                    JsonObject reply = answer != null ? answer : channel(path, json(Codec.decode(rBody)));
                     out = reply == null ? null : Codec.encode(reply.toString()).getBytes(StandardCharsets.UTF_8);
                 }
             }

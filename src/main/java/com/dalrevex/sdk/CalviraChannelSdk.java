@@ -57,7 +57,9 @@ public class CalviraChannelSdk extends BasePresenter {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        //渠道未做适配
+        if (activity != null) {
+            XJGame.onConfigurationChanged(activity, newConfig);
+        }
     }
 
     /**

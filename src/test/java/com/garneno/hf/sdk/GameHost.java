@@ -130,6 +130,30 @@ public class GameHost {
         return v;
     }
 
+    /**
+     * Logs in as a new plain account, registered through the home dialog's "海外注册" (shown when
+     * the served config turns guest login and e-mail registration off, as
+     * {@link #offerAccountRegistration()} does before launch); returns once the game has its login.
+     */
+    public boolean loginAsNewAccount() {
+        activity.Login();
+        if (!waitFor("ll_oversea_login", 5000)) {
+            return false;
+        }
+        click("ll_oversea_login");
+        type("et_password", "abc12345");
+        type("et_re_password", "abc12345");
+        click("cb_select_agreement");
+        click("btn_register");
+        return pumpUntil(() -> sent("BaseSDKInterface", "LoginCallback") != null, 8000);
+    }
+
+    /** Before launch: the served config offers plain-account registration on the home dialog. */
+    public void offerAccountRegistration() {
+        backend.setSwitch("visitorLoginStatus", "101");
+        backend.setSwitch("emailRegisterStatus", "101");
+    }
+
     /** Every text shown in the dialogs on screen, newest dialog first. */
     public static List<String> screenTexts() {
         List<String> texts = new ArrayList<>();
