@@ -2,6 +2,7 @@ package com.garneno.hf.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -12,12 +13,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 6: after login the certification tips lead to the real-name dialog; the name and ID number
- * go to the server, and a minor's certification starts the anti-addiction timer, whose first
- * online-time answer (one second on) shows the server's tip when it says the time is up.
+ * go to the server, which certifies a minor. Anti-addiction: the minor's certification, and then
+ * the minor's next login (whetherAdult "101"), each start the online-time timer (first ask one
+ * second on); when the server's answer says the time is up, its tip shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobTest {
 
+    private static final String ONLINE_TIME = "/public/onlineTimeRequest.jhtml";
     private static final String TIME_UP = "您今日的游戏时间已用完，请注意休息";
     private final GameHost host = new GameHost();
 
@@ -27,11 +30,12 @@ public class CertificationJobTest {
     }
 
     @Test
-    public void minorCertifiesAndGetsTheTimeUpTip() throws Exception {
+    public void minorIsCertifiedAndTimedAtNextLogin() throws Exception {
         host.offerAccountRegistration();
-        host.backend.answer("/public/onlineTimeRequest.jhtml", 1, "102", TIME_UP);
-        host.launch();
-        assertTrue(host.loginAsNewAccount());
+        host.backend.answer(ONLINE_TIME, 2, "102", TIME_UP);
+        MainActivity activity = host.launch();
+        String loginName = host.loginAsNewAccount();
+        assertNotNull(loginName);
 
         assertTrue(GameHost.screenTexts().toString(), host.waitFor("btn_confirm", 3000));
         host.click("btn_confirm");                       // 立即认证
@@ -39,12 +43,21 @@ public class CertificationJobTest {
         host.type("et_name", "张小明");
         host.type("et_id_card", "110101201501010011");   // born 2015: a minor
         host.click("btn_confirm");
-
         assertTrue(host.pumpUntil(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(GameHost.screenTexts().toString(), host.waitFor("et_id_card", 100));
-        assertEquals(0, host.backend.calls("/public/onlineTimeRequest.jhtml"));
+        assertTrue(host.pumpUntil(() -> host.backend.calls(ONLINE_TIME) == 1, 3000));
+        assertFalse(GameHost.screenTexts().contains(TIME_UP));
+
+        activity.Logout();
+        activity.Login();
+        assertTrue(host.waitFor("ll_account_login", 5000));
+        host.click("ll_account_login");
+        host.type("et_account", loginName);
+        host.type("et_password", "abc12345");
+        host.click("cb_select_agreement");
+        host.click("btn_login");
         assertTrue(GameHost.screenTexts().toString(),
                 host.pumpUntil(() -> GameHost.screenTexts().contains(TIME_UP), 5000));
-        assertEquals(1, host.backend.calls("/public/onlineTimeRequest.jhtml"));
+        assertEquals(2, host.backend.calls(ONLINE_TIME));
     }
 }

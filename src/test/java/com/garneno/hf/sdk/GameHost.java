@@ -133,19 +133,21 @@ public class GameHost {
     /**
      * Logs in as a new plain account, registered through the home dialog's "海外注册" (shown when
      * the served config turns guest login and e-mail registration off, as
-     * {@link #offerAccountRegistration()} does before launch); returns once the game has its login.
+     * {@link #offerAccountRegistration()} does before launch), password "abc12345"; returns its
+     * login name once the game has its login, else null.
      */
-    public boolean loginAsNewAccount() {
+    public String loginAsNewAccount() {
         activity.Login();
         if (!waitFor("ll_oversea_login", 5000)) {
-            return false;
+            return null;
         }
         click("ll_oversea_login");
+        String loginName = ((TextView) require("et_account")).getText().toString();
         type("et_password", "abc12345");
         type("et_re_password", "abc12345");
         click("cb_select_agreement");
         click("btn_register");
-        return pumpUntil(() -> sent("BaseSDKInterface", "LoginCallback") != null, 8000);
+        return pumpUntil(() -> sent("BaseSDKInterface", "LoginCallback") != null, 8000) ? loginName : null;
     }
 
     /** Before launch: the served config offers plain-account registration on the home dialog. */

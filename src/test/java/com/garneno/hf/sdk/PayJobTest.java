@@ -2,6 +2,7 @@ package com.garneno.hf.sdk;
 
 import static com.garneno.hf.sdk.GameHost.sent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -35,7 +36,7 @@ public class PayJobTest {
     public void unpaidOrderFailsAndPaidOrderSucceeds() throws Exception {
         host.offerAccountRegistration();
         MainActivity activity = host.launch();
-        assertTrue(host.loginAsNewAccount());
+        assertNotNull(host.loginAsNewAccount());
 
         activity.Pay(order("cp-1"), "extra-1");
         assertTrue("pay page shown", host.waitFor("btn_close", 5000));

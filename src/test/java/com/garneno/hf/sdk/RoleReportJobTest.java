@@ -1,5 +1,6 @@
 package com.garneno.hf.sdk;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -22,7 +23,7 @@ public class RoleReportJobTest {
     public void roleReachesUnionAndChannel() throws Exception {
         host.offerAccountRegistration();
         MainActivity activity = host.launch();
-        assertTrue(host.loginAsNewAccount());
+        assertNotNull(host.loginAsNewAccount());
 
         activity.UpDataPlayerData("{\"roleLevel\":\"12\",\"roleName\":\"Knight\",\"roleId\":\"r-42\",\"svrId\":\"3\",\"svrName\":\"S3\"}");
 
