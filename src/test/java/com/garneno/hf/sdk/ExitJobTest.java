@@ -32,6 +32,7 @@ public class ExitJobTest {
 
         activity.Exit();
         assertTrue(GameHost.screenTexts().toString(), host.waitFor("btn_confirm", 3000));
+        assertTrue(GameHost.screenTexts().contains("确定要退出游戏吗？"));
         assertFalse(printed.toString("UTF-8").contains("onExit"));
         host.click("btn_confirm");
 
