@@ -116,6 +116,27 @@ public class BackendStandIn {
         return new ArrayList<>(roles);
     }
 
+    /**
+     * The accounts it registered, each as JSON: loginName, bindMobileNo, bindEmail, visitor ("100"
+     * a guest) and, once the union layer has logged it in, unionLogin ("token&userNo" it gave).
+     */
+    public synchronized List<JsonObject> accounts() {
+        List<JsonObject> list = new ArrayList<>();
+        for (Account a : accounts.values()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("loginName", a.loginName);
+            o.addProperty("bindMobileNo", a.bindMobileNo);
+            o.addProperty("bindEmail", a.bindEmail);
+            o.addProperty("visitor", a.visitor);
+            Account u = unionUsers.get(a.userNo);
+            if (u != null) {
+                o.addProperty("unionLogin", u.token + "&" + u.userNo);
+            }
+            list.add(o);
+        }
+        return list;
+    }
+
     /** The tracking bodies received, as the JSON sent. */
     public synchronized List<String> trackingEvents() {
         return new ArrayList<>(trackingEvents);

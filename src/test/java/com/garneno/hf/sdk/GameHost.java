@@ -83,6 +83,12 @@ public class GameHost {
         return found;
     }
 
+    /** Runs the looper until Unity hears this object and method; returns the last text, or null. */
+    public String await(String object, String method, long timeoutMs) {
+        pumpUntil(() -> sent(object, method) != null, timeoutMs);
+        return sent(object, method);
+    }
+
     /** Root views of the dialogs on screen, newest first. */
     public static List<View> dialogRoots() {
         List<View> roots = new ArrayList<>();

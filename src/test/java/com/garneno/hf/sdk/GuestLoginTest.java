@@ -1,0 +1,42 @@
+package com.garneno.hf.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Jobs 3 and 4 (issue 7): the quick login registers a guest at the server and logs it in. */
+@RunWith(RobolectricTestRunner.class)
+public class GuestLoginTest {
+
+    private final GameHost host = new GameHost();
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void quickLoginRegistersGuestAndGameHearsItsLogin() throws Exception {
+        host.launch();
+        host.activity.Login();
+        host.waitFor("ll_quick_login", 3000);
+        host.click("ll_quick_login");
+        String login = host.await("BaseSDKInterface", "LoginCallback", 8000);
+
+        List<JsonObject> accounts = host.backend.accounts();
+        assertEquals(1, accounts.size());
+        assertEquals("100", accounts.get(0).get("visitor").getAsString());
+        assertEquals(accounts.get(0).get("unionLogin").getAsString(), login);
+        // the player is offered to upgrade the guest account
+        host.pumpUntil(() -> host.find("btn_confirm") != null, 2000);
+        assertTrue(GameHost.screenTexts().toString(), GameHost.screenTexts().contains("立即升级"));
+    }
+}
