@@ -449,12 +449,15 @@ public class BackendStandIn {
                 return reply(OK, "密码修改成功", null);
             }
             case "updateVisitor":
+                // a guest's upgrade and phone binding name it by its userNo alone (it has no session)
+                user = user != null ? user : accounts.get(s(req, "userNo"));
                 if (user == null) {
                     return reply(REFUSED, "用户未登录", null);
                 }
                 user.visitor = REFUSED;
                 return reply(OK, "升级成功", null);
             case "bindingPhone": {
+                user = user != null ? user : accounts.get(s(req, "userNo"));
                 String phone = s(req, "phone");
                 Account owner = find(phone);
                 if (user == null || phone.isEmpty() || (owner != null && owner != user)) {

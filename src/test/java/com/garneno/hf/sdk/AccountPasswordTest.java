@@ -41,7 +41,7 @@ public class AccountPasswordTest {
         String name = ((TextView) host.find("et_account")).getText().toString();
         host.type("et_password", "pass1234");
         host.type("et_re_password", "pass1234");
-        host.click("cb_select_agreement");
+        host.tick("cb_select_agreement");
         host.click("btn_register");
         String login = host.await("BaseSDKInterface", "LoginCallback", 8000);
         assertEquals(account(name).get("unionLogin").getAsString(), login);
@@ -56,7 +56,7 @@ public class AccountPasswordTest {
         host.waitFor("btn_login", 3000);
         host.type("et_account", name);
         host.type("et_password", "wrong999");
-        host.click("cb_select_agreement");
+        host.tick("cb_select_agreement");
         host.click("btn_login");
         host.pumpUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()), 6000);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());

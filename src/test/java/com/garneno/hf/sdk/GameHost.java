@@ -128,6 +128,13 @@ public class GameHost {
         pump(50);
     }
 
+    /** Ticks the check box (an agreement) if it is not ticked yet. */
+    public void tick(String idName) {
+        if (!((android.widget.CompoundButton) require(idName)).isChecked()) {
+            click(idName);
+        }
+    }
+
     private View require(String idName) {
         View v = find(idName);
         if (v == null) {

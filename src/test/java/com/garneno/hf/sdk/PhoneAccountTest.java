@@ -39,7 +39,7 @@ public class PhoneAccountTest {
         host.type("et_code", host.backend.verifyCode(phone));
         host.type("et_password", "abc123456");
         host.type("et_re_password", "abc123456");
-        host.click("cb_select_agreement");
+        host.tick("cb_select_agreement");
         host.click("btn_register");
 
         String login = host.await("BaseSDKInterface", "LoginCallback", 8000);
