@@ -89,6 +89,39 @@ public class GameHost {
         return sent(object, method);
     }
 
+    /**
+     * From the login home dialog: registers this new phone number with the SMS code the stand-in
+     * sent and the password, as a player would; returns the LoginCallback the game then hears.
+     */
+    public String registerPhone(String phone, String password) {
+        waitFor("btn_next", 3000);
+        type("et_account", phone);
+        click("btn_next");
+        // the stand-in does not know the number: the agreement, then the register page
+        waitFor("btn_confirm", 3000);
+        click("btn_confirm");
+        waitFor("btn_register", 3000);
+        click("ttv_get_code");
+        pumpUntil(() -> backend.verifyCode(phone) != null, 3000);
+        type("et_code", backend.verifyCode(phone));
+        type("et_password", password);
+        type("et_re_password", password);
+        tick("cb_select_agreement");
+        click("btn_register");
+        return await("BaseSDKInterface", "LoginCallback", 8000);
+    }
+
+    /** The stand-in's account with this login name, phone or e-mail. */
+    public com.google.gson.JsonObject account(String id) {
+        for (com.google.gson.JsonObject a : backend.accounts()) {
+            if (id.equals(a.get("loginName").getAsString()) || id.equals(a.get("bindMobileNo").getAsString())
+                    || id.equals(a.get("bindEmail").getAsString())) {
+                return a;
+            }
+        }
+        throw new AssertionError("the stand-in holds no account " + id + "; screen " + screenTexts());
+    }
+
     /** Root views of the dialogs on screen, newest first. */
     public static List<View> dialogRoots() {
         List<View> roots = new ArrayList<>();
