@@ -29,6 +29,7 @@ public class GameHost {
 
     public final BackendStandIn backend = new BackendStandIn();
     public MainActivity activity;
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
     /** Starts the stand-in and the app; returns once authorization has answered Unity or given up. */
     public MainActivity launch() throws Exception {
@@ -36,7 +37,20 @@ public class GameHost {
         // Android always has a default handler behind the SDK's crash handlers; a plain JVM has none.
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         UnionGame.setTestUrl(backend.start());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return relaunch();
+    }
+
+    /**
+     * The game started again on the same phone: the running MainActivity is destroyed and a new
+     * one created (the app's storage stays); returns once authorization has answered or given up.
+     */
+    public MainActivity relaunch() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        UnityPlayer.messages.clear();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         pumpUntil(() -> sent("Update", "InitDone") != null, 8000);
         return activity;
     }
