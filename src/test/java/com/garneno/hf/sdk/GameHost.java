@@ -121,6 +121,7 @@ public class GameHost {
         type("et_password", password);
         type("et_re_password", password);
         tick("cb_select_agreement");
+        UnityPlayer.messages.clear();
         click("btn_register");
         return await("BaseSDKInterface", "LoginCallback", 8000);
     }
