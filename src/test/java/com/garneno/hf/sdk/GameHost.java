@@ -30,6 +30,9 @@ public class GameHost {
     public final BackendStandIn backend = new BackendStandIn();
     public MainActivity activity;
     private org.robolectric.android.controller.ActivityController<MainActivity> controller;
+    /** An SDK page (e.g. the user center) open over the game, or null. */
+    public android.app.Activity page;
+    private org.robolectric.android.controller.ActivityController<? extends android.app.Activity> pageController;
 
     /** Starts the stand-in and the app; returns once authorization has answered Unity or given up. */
     public MainActivity launch() throws Exception {
@@ -43,10 +46,14 @@ public class GameHost {
     /**
      * The game started again on the same phone: the running MainActivity is destroyed and a new
      * one created (the app's storage stays); returns once authorization has answered or given up.
+     * A new process would hold no signed-in user: the SDK keeps it in static fields, which this
+     * JVM keeps, so they are emptied here.
      */
     public MainActivity relaunch() {
         if (controller != null) {
             controller.pause().stop().destroy();
+            com.calvira.sdk.manager.LoginDispatcher.setUserInfo(null);
+            com.calvira.sdk.manager.LoginDispatcher.setVisitorUserInfo(null);
         }
         UnityPlayer.messages.clear();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -137,6 +144,64 @@ public class GameHost {
         throw new AssertionError("the stand-in holds no account " + id + "; screen " + screenTexts());
     }
 
+    /** Opens the activity the program last asked Android to start, over the game (which pauses). */
+    @SuppressWarnings("unchecked")
+    public android.app.Activity openStartedPage() throws ClassNotFoundException {
+        android.content.Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started; screen " + screenTexts());
+        }
+        controller.pause();
+        Class<? extends android.app.Activity> type =
+                (Class<? extends android.app.Activity>) Class.forName(intent.getComponent().getClassName());
+        pageController = Robolectric.buildActivity(type, intent).setup();
+        page = pageController.get();
+        pump(200);
+        return page;
+    }
+
+    /** The open page has finished: it goes away and the game comes back to the front. */
+    public void backToGame() {
+        pageController.pause().stop().destroy();
+        page = null;
+        controller.resume();
+        pump(200);
+    }
+
+    /** Taps the entry with this text in a list or grid of the open page. */
+    public void clickItem(String text) {
+        android.widget.AdapterView<?> list = findList(page.getWindow().getDecorView(), text);
+        if (list == null) {
+            throw new AssertionError("no entry " + text + " in the page");
+        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+            }
+        }
+        pump(200);
+    }
+
+    private static android.widget.AdapterView<?> findList(View v, String text) {
+        if (v instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) v).getAdapter() != null) {
+            android.widget.Adapter a = ((android.widget.AdapterView<?>) v).getAdapter();
+            for (int i = 0; i < a.getCount(); i++) {
+                if (text.equals(String.valueOf(a.getItem(i)))) {
+                    return (android.widget.AdapterView<?>) v;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.AdapterView<?> found = findList(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Root views of the dialogs on screen, newest first. */
     public static List<View> dialogRoots() {
         List<View> roots = new ArrayList<>();
@@ -153,7 +218,11 @@ public class GameHost {
     /** The view with this id name in the newest dialog that has one, or null. */
     public View find(String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        for (View root : dialogRoots()) {
+        List<View> roots = dialogRoots();
+        if (page != null) {
+            roots.add(page.getWindow().getDecorView());
+        }
+        for (View root : roots) {
             View v = root.findViewById(id);
             if (v != null && v.isShown()) {
                 return v;

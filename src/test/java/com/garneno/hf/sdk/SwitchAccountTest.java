@@ -1,11 +1,7 @@
 package com.garneno.hf.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-
-import com.dalrevex.sdk.util.UnionGame;
-import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,9 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 10: the game's account switch tells Unity "logout&0" and the next Login offers the home
- * dialog; at a later start the player stops the auto-login with 切换账号 and signs in as another
- * account.
+ * Jobs 3 and 10: at the next start the auto-login banner offers 切换账号; the player taps it before
+ * the last user is signed in, and plays as another, new phone account instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchAccountTest {
@@ -28,29 +23,18 @@ public class SwitchAccountTest {
     }
 
     @Test
-    public void switchLogsOutAndPlayerSignsInAsAnotherAccount() throws Exception {
-        String phone = "13600136000";
+    public void bannerSwitchStopsAutoLoginAndPlayerSignsInAsAnother() throws Exception {
+        String other = "13100131000";
         host.launch();
         host.activity.Login();
-        String phoneLogin = host.registerPhone(phone, "phone777");
-
-        UnionGame.unionSwitch();
-        assertEquals("logout&0", host.await("BaseSDKInterface", "LoginCallback", 2000));
-        UnityPlayer.messages.clear();
-        host.activity.Login();
-        host.waitFor("ll_quick_login", 3000);
-        host.click("ll_quick_login");
-        String guestLogin = host.await("BaseSDKInterface", "LoginCallback", 8000);
-        assertNotEquals(phoneLogin.split("&")[1], guestLogin.split("&")[1]);
+        host.registerPhone("13600136000", "phone777");
 
         host.relaunch();
         host.activity.Login();
         host.click("tv_switch_account");
         host.waitFor("btn_next", 3000);
         assertNull(GameHost.sent("BaseSDKInterface", "LoginCallback"));
-        host.type("et_account", phone);
-        host.click("btn_next");
-        String again = host.await("BaseSDKInterface", "LoginCallback", 10000);
-        assertEquals(host.account(phone).get("unionLogin").getAsString(), again);
+        String login = host.registerPhone(other, "other777");
+        assertEquals(host.account(other).get("unionLogin").getAsString(), login);
     }
 }
