@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
@@ -44,7 +43,7 @@ public class AccountPasswordTest {
         host.tick("cb_select_agreement");
         host.click("btn_register");
         String login = host.await("BaseSDKInterface", "LoginCallback", 8000);
-        assertEquals(account(name).get("unionLogin").getAsString(), login);
+        assertEquals(host.account(name).get("unionLogin").getAsString(), login);
 
         host.activity.Logout();
         assertEquals("logout&0", host.await("BaseSDKInterface", "LoginCallback", 2000));
@@ -66,15 +65,6 @@ public class AccountPasswordTest {
         host.type("et_password", "pass1234");
         host.click("btn_login");
         String again = host.await("BaseSDKInterface", "LoginCallback", 8000);
-        assertEquals(account(name).get("unionLogin").getAsString(), again);
-    }
-
-    private JsonObject account(String loginName) {
-        for (JsonObject a : host.backend.accounts()) {
-            if (loginName.equals(a.get("loginName").getAsString())) {
-                return a;
-            }
-        }
-        throw new AssertionError("the stand-in holds no account " + loginName + "; screen " + GameHost.screenTexts());
+        assertEquals(host.account(name).get("unionLogin").getAsString(), again);
     }
 }

@@ -2,17 +2,26 @@ package com.garneno.hf.sdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.calvira.sdk.manager.LoginDispatcher;
 import com.dalrevex.sdk.util.UnionGame;
 import com.garneno.hf.backend.BackendStandIn;
+import com.google.gson.JsonObject;
 import com.unity3d.player.UnityPlayer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -29,10 +38,10 @@ public class GameHost {
 
     public final BackendStandIn backend = new BackendStandIn();
     public MainActivity activity;
-    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
+    private ActivityController<MainActivity> controller;
     /** An SDK page (e.g. the user center) open over the game, or null. */
-    public android.app.Activity page;
-    private org.robolectric.android.controller.ActivityController<? extends android.app.Activity> pageController;
+    public Activity page;
+    private ActivityController<? extends Activity> pageController;
 
     /** Starts the stand-in and the app; returns once authorization has answered Unity or given up. */
     public MainActivity launch() throws Exception {
@@ -52,8 +61,8 @@ public class GameHost {
     public MainActivity relaunch() {
         if (controller != null) {
             controller.pause().stop().destroy();
-            com.calvira.sdk.manager.LoginDispatcher.setUserInfo(null);
-            com.calvira.sdk.manager.LoginDispatcher.setVisitorUserInfo(null);
+            LoginDispatcher.setUserInfo(null);
+            LoginDispatcher.setVisitorUserInfo(null);
         }
         UnityPlayer.messages.clear();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -134,8 +143,8 @@ public class GameHost {
     }
 
     /** The stand-in's account with this login name, phone or e-mail. */
-    public com.google.gson.JsonObject account(String id) {
-        for (com.google.gson.JsonObject a : backend.accounts()) {
+    public JsonObject account(String id) {
+        for (JsonObject a : backend.accounts()) {
             if (id.equals(a.get("loginName").getAsString()) || id.equals(a.get("bindMobileNo").getAsString())
                     || id.equals(a.get("bindEmail").getAsString())) {
                 return a;
@@ -146,14 +155,14 @@ public class GameHost {
 
     /** Opens the activity the program last asked Android to start, over the game (which pauses). */
     @SuppressWarnings("unchecked")
-    public android.app.Activity openStartedPage() throws ClassNotFoundException {
-        android.content.Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    public Activity openStartedPage() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) {
             throw new AssertionError("no activity was started; screen " + screenTexts());
         }
         controller.pause();
-        Class<? extends android.app.Activity> type =
-                (Class<? extends android.app.Activity>) Class.forName(intent.getComponent().getClassName());
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         pageController = Robolectric.buildActivity(type, intent).setup();
         page = pageController.get();
         pump(200);
@@ -170,7 +179,7 @@ public class GameHost {
 
     /** Taps the entry with this text in a list or grid of the open page. */
     public void clickItem(String text) {
-        android.widget.AdapterView<?> list = findList(page.getWindow().getDecorView(), text);
+        AdapterView<?> list = findList(page.getWindow().getDecorView(), text);
         if (list == null) {
             throw new AssertionError("no entry " + text + " in the page");
         }
@@ -182,18 +191,18 @@ public class GameHost {
         pump(200);
     }
 
-    private static android.widget.AdapterView<?> findList(View v, String text) {
-        if (v instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) v).getAdapter() != null) {
-            android.widget.Adapter a = ((android.widget.AdapterView<?>) v).getAdapter();
+    private static AdapterView<?> findList(View v, String text) {
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+            Adapter a = ((AdapterView<?>) v).getAdapter();
             for (int i = 0; i < a.getCount(); i++) {
                 if (text.equals(String.valueOf(a.getItem(i)))) {
-                    return (android.widget.AdapterView<?>) v;
+                    return (AdapterView<?>) v;
                 }
             }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.widget.AdapterView<?> found = findList(((ViewGroup) v).getChildAt(i), text);
+                AdapterView<?> found = findList(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -247,7 +256,7 @@ public class GameHost {
 
     /** Ticks the check box (an agreement) if it is not ticked yet. */
     public void tick(String idName) {
-        if (!((android.widget.CompoundButton) require(idName)).isChecked()) {
+        if (!((CompoundButton) require(idName)).isChecked()) {
             click(idName);
         }
     }
