@@ -2,17 +2,26 @@ package com.garneno.hf.sdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.calvira.sdk.manager.LoginDispatcher;
 import com.dalrevex.sdk.util.UnionGame;
 import com.garneno.hf.backend.BackendStandIn;
+import com.google.gson.JsonObject;
 import com.unity3d.player.UnityPlayer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -29,6 +38,10 @@ public class GameHost {
 
     public final BackendStandIn backend = new BackendStandIn();
     public MainActivity activity;
+    private ActivityController<MainActivity> controller;
+    /** An SDK page (e.g. the user center) open over the game, or null. */
+    public Activity page;
+    private ActivityController<? extends Activity> pageController;
 
     /** Starts the stand-in and the app; returns once authorization has answered Unity or given up. */
     public MainActivity launch() throws Exception {
@@ -36,7 +49,24 @@ public class GameHost {
         // Android always has a default handler behind the SDK's crash handlers; a plain JVM has none.
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         UnionGame.setTestUrl(backend.start());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return relaunch();
+    }
+
+    /**
+     * The game started again on the same phone: the running MainActivity is destroyed and a new
+     * one created (the app's storage stays); returns once authorization has answered or given up.
+     * A new process would hold no signed-in user: the SDK keeps it in static fields, which this
+     * JVM keeps, so they are emptied here.
+     */
+    public MainActivity relaunch() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            LoginDispatcher.setUserInfo(null);
+            LoginDispatcher.setVisitorUserInfo(null);
+        }
+        UnityPlayer.messages.clear();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         pumpUntil(() -> sent("Update", "InitDone") != null, 8000);
         return activity;
     }
@@ -83,6 +113,104 @@ public class GameHost {
         return found;
     }
 
+    /** Runs the looper until Unity hears this object and method; returns the last text, or null. */
+    public String await(String object, String method, long timeoutMs) {
+        pumpUntil(() -> sent(object, method) != null, timeoutMs);
+        return sent(object, method);
+    }
+
+    /**
+     * From the login home dialog: registers this new phone number with the SMS code the stand-in
+     * sent and the password, as a player would; returns the LoginCallback the game then hears.
+     */
+    public String registerPhone(String phone, String password) {
+        waitFor("btn_next", 3000);
+        type("et_account", phone);
+        click("btn_next");
+        // the stand-in does not know the number: the agreement, then the register page
+        waitFor("btn_confirm", 3000);
+        click("btn_confirm");
+        waitFor("btn_register", 3000);
+        click("ttv_get_code");
+        pumpUntil(() -> backend.verifyCode(phone) != null, 3000);
+        type("et_code", backend.verifyCode(phone));
+        type("et_password", password);
+        type("et_re_password", password);
+        tick("cb_select_agreement");
+        UnityPlayer.messages.clear();
+        click("btn_register");
+        return await("BaseSDKInterface", "LoginCallback", 8000);
+    }
+
+    /** The stand-in's account with this login name, phone or e-mail. */
+    public JsonObject account(String id) {
+        for (JsonObject a : backend.accounts()) {
+            if (id.equals(a.get("loginName").getAsString()) || id.equals(a.get("bindMobileNo").getAsString())
+                    || id.equals(a.get("bindEmail").getAsString())) {
+                return a;
+            }
+        }
+        throw new AssertionError("the stand-in holds no account " + id + "; screen " + screenTexts());
+    }
+
+    /** Opens the activity the program last asked Android to start, over the game (which pauses). */
+    @SuppressWarnings("unchecked")
+    public Activity openStartedPage() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started; screen " + screenTexts());
+        }
+        controller.pause();
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        pageController = Robolectric.buildActivity(type, intent).setup();
+        page = pageController.get();
+        pump(200);
+        return page;
+    }
+
+    /** The open page has finished: it goes away and the game comes back to the front. */
+    public void backToGame() {
+        pageController.pause().stop().destroy();
+        page = null;
+        controller.resume();
+        pump(200);
+    }
+
+    /** Taps the entry with this text in a list or grid of the open page. */
+    public void clickItem(String text) {
+        AdapterView<?> list = findList(page.getWindow().getDecorView(), text);
+        if (list == null) {
+            throw new AssertionError("no entry " + text + " in the page");
+        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+            }
+        }
+        pump(200);
+    }
+
+    private static AdapterView<?> findList(View v, String text) {
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+            Adapter a = ((AdapterView<?>) v).getAdapter();
+            for (int i = 0; i < a.getCount(); i++) {
+                if (text.equals(String.valueOf(a.getItem(i)))) {
+                    return (AdapterView<?>) v;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                AdapterView<?> found = findList(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Root views of the dialogs on screen, newest first. */
     public static List<View> dialogRoots() {
         List<View> roots = new ArrayList<>();
@@ -99,7 +227,11 @@ public class GameHost {
     /** The view with this id name in the newest dialog that has one, or null. */
     public View find(String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        for (View root : dialogRoots()) {
+        List<View> roots = dialogRoots();
+        if (page != null) {
+            roots.add(page.getWindow().getDecorView());
+        }
+        for (View root : roots) {
             View v = root.findViewById(id);
             if (v != null && v.isShown()) {
                 return v;
@@ -120,6 +252,13 @@ public class GameHost {
     public void click(String idName) {
         require(idName).performClick();
         pump(50);
+    }
+
+    /** Ticks the check box (an agreement) if it is not ticked yet. */
+    public void tick(String idName) {
+        if (!((CompoundButton) require(idName)).isChecked()) {
+            click(idName);
+        }
     }
 
     private View require(String idName) {
