@@ -37,7 +37,12 @@ public class RealNamePresenter extends BasePresenter<RealNamePresenter.RealNameV
             public void onSuccess(int code, String response) {
                 BaseResponse baseResponse = (BaseResponse) ConvertUtil.dataSwitch(response, BaseResponse.class);
                 // Codes 100, 104 and 105 all mean certified (CertificationTask); 105 is a minor,
-                // whose online time is then counted.
+                // whose online time is then counted. Other 1xx codes are refusals.
+                if (code != 100 && code != 104 && code != 105) {
+                    view.showToast(baseResponse.getMsg());
+                    view.onResult(false);
+                    return;
+                }
                 SdkConfig.channelId = "1";
                 userInfo.setIsCertification("1");
                 if (code == 105) {

@@ -13,6 +13,7 @@ import com.garneno.hf.backend.BackendStandIn;
 import com.unity3d.player.UnityPlayer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -29,6 +30,7 @@ public class GameHost {
 
     public final BackendStandIn backend = new BackendStandIn();
     public MainActivity activity;
+    public ActivityController<MainActivity> controller;
 
     /** Starts the stand-in and the app; returns once authorization has answered Unity or given up. */
     public MainActivity launch() throws Exception {
@@ -36,7 +38,8 @@ public class GameHost {
         // Android always has a default handler behind the SDK's crash handlers; a plain JVM has none.
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         UnionGame.setTestUrl(backend.start());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         pumpUntil(() -> sent("Update", "InitDone") != null, 8000);
         return activity;
     }
