@@ -55,8 +55,7 @@ public class PrivacyPolicyDialog extends BaseDialog2 implements View.OnClickList
 
 	private void setupWebView() {
 
-		// The page address is read from SdkConfig.signKey.
-		webView.loadUrl(SdkConfig.signKey);
+		webView.loadUrl(SdkConfig.privacyUrl);
 
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
