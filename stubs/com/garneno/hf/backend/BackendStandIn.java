@@ -66,6 +66,7 @@ public class BackendStandIn {
     private final Set<String> verified = new HashSet<>();                  // accounts whose code passed
     private final List<String> roles = new ArrayList<>();
     private final List<String> trackingEvents = new ArrayList<>();
+    private final List<String> feedbackLogs = new ArrayList<>();
     private final Map<String, String> switches = new LinkedHashMap<>();
     private int nextNo = 1;
 
@@ -119,6 +120,11 @@ public class BackendStandIn {
     /** The tracking bodies received, as the JSON sent. */
     public synchronized List<String> trackingEvents() {
         return new ArrayList<>(trackingEvents);
+    }
+
+    /** The problem-feedback log uploads received, as the JSON sent. */
+    public synchronized List<String> feedbackLogs() {
+        return new ArrayList<>(feedbackLogs);
     }
 
     /**
@@ -502,7 +508,9 @@ public class BackendStandIn {
             case "actNum":
             case "webGameConfig":
             case "validRealNameAuth":
+                return reply(OK, "成功", null);
             case "userFeedBackLog":
+                feedbackLogs.add(req.toString());
                 return reply(OK, "成功", null);
             default:
                 return null;
