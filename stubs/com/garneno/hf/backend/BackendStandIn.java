@@ -76,9 +76,13 @@ public class BackendStandIn {
         final List<String> logins = new ArrayList<>();
     }
 
-    /** Starts on 127.0.0.1 at a free port and returns the base address, e.g. http://127.0.0.1:40123 */
+    /**
+     * Starts on 127.0.0.1 at a free port (after a stop, the same port again, keeping what it holds)
+     * and returns the base address, e.g. http://127.0.0.1:40123
+     */
     public synchronized String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        int port = server == null && baseUrl != null ? Integer.parseInt(baseUrl.substring(baseUrl.lastIndexOf(':') + 1)) : 0;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
