@@ -1,6 +1,7 @@
 package com.garneno.hf.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calvira.sdk.ActivityLauncher2;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Job 13: the user center's real-name page, then the float ball (shown only to a certified
- * account) and the user center it opens.
+ * account), the user center it opens, and its change-password page handing back to the game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatBallTest {
@@ -47,7 +49,7 @@ public class FloatBallTest {
     }
 
     @Test
-    public void realNamePageCertifiesThenTheBallShowsOnResumeAndOpensTheUserCenter() throws Exception {
+    public void realNamePageCertifiesThenTheBallShowsOnResumeAndOpensTheUserCenterAndItsPasswordPage() throws Exception {
         host.backend.setSwitch("userCertificationStatus", "101");   // the real-name tip may be put off
         MainActivity activity = host.launch();
         registerByPhone(activity, "13800000001");
@@ -58,7 +60,7 @@ public class FloatBallTest {
         CalviRaActivity page = Robolectric.buildActivity(CalviRaActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         submitRealName(page, "110101199001011234x");
         assertEquals("姓名或身份证号码不正确", ShadowToast.getTextOfLatestToast());
-        assertTrue(!page.isFinishing());
+        assertFalse(page.isFinishing());
         submitRealName(page, "110101201501011234");   // a minor: the stand-in answers 105
         assertEquals("认证成功，未成年人将受到防沉迷限制", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
@@ -81,6 +83,14 @@ public class FloatBallTest {
         CalviRaActivity center = Robolectric.buildActivity(CalviRaActivity.class, open).setup().get();
         assertTrue(center.getCurrentFragment() instanceof UserCenterFragment);
         assertTrue(view(center, "ll_user_main").isShown());
+
+        // Change password → "find password": the pages close and the game, resumed, asks for the phone.
+        shadowOf((GridView) view(center, "gridView")).performItemClick(1);
+        host.pump(200);
+        view(center, "tv_update_password").performClick();
+        assertTrue(center.isFinishing());
+        host.controller.pause().resume();
+        assertTrue("find-password dialog", host.waitFor("et_code", 3000));
     }
 
     /** Phone registration from the login home dialog; leaves the real-name tip on screen. */
