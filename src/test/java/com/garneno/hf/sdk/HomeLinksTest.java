@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
+
+import com.calvira.sdk.activity.CustomServiceActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: the agreement, privacy and help pages open from the login home dialog's links. */
+/** Job 13: the agreement, privacy, help and customer-service pages open from the login home dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLinksTest {
 
@@ -24,7 +29,7 @@ public class HomeLinksTest {
     }
 
     @Test
-    public void agreementPrivacyAndHelpOpenFromTheHomeDialogAndLeadBack() throws Exception {
+    public void agreementPrivacyHelpAndServiceOpenFromTheHomeDialog() throws Exception {
         host.launch().Login();
         assertTrue(host.waitFor("tv_user_agreement", 5000));
 
@@ -45,6 +50,14 @@ public class HomeLinksTest {
         assertNotNull(host.find("power_agreement"));
         host.click("power_icon_back");
         assertTrue("back to the home dialog", host.waitFor("ll_quick_login", 2000));
+
+        host.pump(2000);
+        host.click("ll_customer");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CustomServiceActivity.class.getName(), open.getComponent().getClassName());
+        CustomServiceActivity service = Robolectric.buildActivity(CustomServiceActivity.class, open).setup().get();
+        WebView web = (WebView) service.findViewById(service.getResources().getIdentifier("webView", "id", service.getPackageName()));
+        assertEquals(host.backend.baseUrl() + "/page/service", shadowOf(web).getLastLoadedUrl());
     }
 
     private String shownUrl() {
