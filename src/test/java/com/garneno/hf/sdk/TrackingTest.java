@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Job 15: the own tracker, switched on and pointed at the stand-in by the served config, reports
  * install once and startup at each start; an event whose upload fails stays stored and goes out
- * in the next start's batch.
+ * in the next start's batch; a crash is reported as an exception event.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
@@ -33,7 +33,7 @@ public class TrackingTest {
     }
 
     @Test
-    public void installOnceStartupEachStartAndAFailedEventGoesOutWithTheNextBatch() throws Exception {
+    public void installOnceStartupEachStartAFailedEventInTheNextBatchAndCrashes() throws Exception {
         host.launch();
         assertTrue(host.pumpUntil(() -> count("startup", false) == 1, 5000));
         assertEquals(1, count("install", false));
@@ -52,6 +52,14 @@ public class TrackingTest {
         assertTrue("the stored event goes out in a batch", host.pumpUntil(() -> count("pageduration", true) == 1, 8000));
         assertTrue(host.pumpUntil(() -> count("startup", false) == 2, 5000));
         assertEquals(1, count("install", false));
+
+        // A crash on any thread is reported too.
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("crash for the tracker");
+        });
+        crashing.start();
+        crashing.join();
+        assertTrue(host.pumpUntil(() -> count("exception", false) == 1, 4000));
     }
 
     /** Events of this name the stand-in received, counting only those inside a batch if asked. */
