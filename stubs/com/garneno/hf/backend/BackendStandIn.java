@@ -66,6 +66,7 @@ public class BackendStandIn {
     private final Set<String> verified = new HashSet<>();                  // accounts whose code passed
     private final List<String> roles = new ArrayList<>();
     private final List<String> trackingEvents = new ArrayList<>();
+    private final List<String> feedbackLogs = new ArrayList<>();
     private final Map<String, String> switches = new LinkedHashMap<>();
     private final Map<String, Integer> calls = new HashMap<>();            // by path
     private final Map<String, String[]> scripted = new HashMap<>();        // path -> from call, code, msg
@@ -77,9 +78,13 @@ public class BackendStandIn {
         final List<String> logins = new ArrayList<>();
     }
 
-    /** Starts on 127.0.0.1 at a free port and returns the base address, e.g. http://127.0.0.1:40123 */
+    /**
+     * Starts on 127.0.0.1 at a free port (after a stop, the same port again, keeping what it holds)
+     * and returns the base address, e.g. http://127.0.0.1:40123
+     */
     public synchronized String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        int port = server == null && baseUrl != null ? Integer.parseInt(baseUrl.substring(baseUrl.lastIndexOf(':') + 1)) : 0;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -160,6 +165,11 @@ public class BackendStandIn {
     /** The tracking bodies received, as the JSON sent. */
     public synchronized List<String> trackingEvents() {
         return new ArrayList<>(trackingEvents);
+    }
+
+    /** The problem-feedback log uploads received, as the JSON sent. */
+    public synchronized List<String> feedbackLogs() {
+        return new ArrayList<>(feedbackLogs);
     }
 
     /**
@@ -549,7 +559,9 @@ public class BackendStandIn {
             case "actNum":
             case "webGameConfig":
             case "validRealNameAuth":
+                return reply(OK, "成功", null);
             case "userFeedBackLog":
+                feedbackLogs.add(req.toString());
                 return reply(OK, "成功", null);
             default:
                 return null;

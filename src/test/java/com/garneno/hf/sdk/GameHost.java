@@ -38,7 +38,7 @@ public class GameHost {
 
     public final BackendStandIn backend = new BackendStandIn();
     public MainActivity activity;
-    private ActivityController<MainActivity> controller;
+    public ActivityController<MainActivity> controller;
     /** An SDK page (e.g. the user center) open over the game, or null. */
     public Activity page;
     private ActivityController<? extends Activity> pageController;
