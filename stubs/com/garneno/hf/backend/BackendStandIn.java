@@ -1,3 +1,4 @@
+// Stand-in for the game's servers (union backend, channel sign-in and billing, tracking receiver): see the class comment.
 package com.garneno.hf.backend;
 
 import com.calvira.sdk.Codec;
