@@ -93,10 +93,15 @@ public class BackendStandIn {
         return baseUrl;
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Not synchronized: the server waits for a running handler, which needs this object's lock. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
