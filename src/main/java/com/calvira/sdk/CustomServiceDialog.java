@@ -1,13 +1,10 @@
 package com.calvira.sdk;
 
 import android.content.Context;
-import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import com.calvira.sdk.constant.SdkConfig;
@@ -36,18 +33,7 @@ public class CustomServiceDialog extends BaseDialog3 implements View.OnClickList
         WebView webView = (WebView) resources.findViewByName(rootView, "webView");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
+        webView.setWebViewClient(new InAppWebViewClient());
         webView.loadUrl(SdkConfig.dialogIcon);
         closeButton.setOnClickListener(this);
     }

@@ -2,15 +2,12 @@ package com.calvira.sdk;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import com.calvira.sdk.callback.ActionCallBack;
@@ -78,18 +75,7 @@ public class PayDialog extends BaseDialog2 implements View.OnClickListener {
     private void loadPayPage() {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
+        webView.setWebViewClient(new InAppWebViewClient());
         ApiService.prepareRequest(order, context);
         String body = Codec.encode(ConvertUtil.objToString(order));
         try {
