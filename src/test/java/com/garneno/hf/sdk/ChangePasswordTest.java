@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.calvira.sdk.ActivityLauncher2;
-import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,24 +40,7 @@ public class ChangePasswordTest {
         assertTrue(host.page.isFinishing());
         host.backToGame();
 
-        host.waitFor("ttv_get_code", 3000);
-        host.type("et_account", phone);
-        host.click("ttv_get_code");
-        host.pumpUntil(() -> host.backend.verifyCode(phone) != null, 3000);
-        host.type("et_code", host.backend.verifyCode(phone));
-        host.click("btn_next");
-        host.waitFor("btn_update_password", 3000);
-        host.type("et_password", "newpass33");
-        host.type("et_re_password", "newpass33");
-        host.click("btn_update_password");
-
-        host.waitFor("btn_login", 3000);
-        host.type("et_account", phone);
-        host.type("et_password", "newpass33");
-        host.tick("cb_select_agreement");
-        UnityPlayer.messages.clear();
-        host.click("btn_login");
-        String login = host.await("BaseSDKInterface", "LoginCallback", 8000);
+        String login = host.resetPasswordAndLogin(phone, "newpass33");
         assertEquals(host.account(phone).get("unionLogin").getAsString(), login);
     }
 }

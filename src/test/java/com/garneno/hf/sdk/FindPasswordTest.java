@@ -37,24 +37,7 @@ public class FindPasswordTest {
         host.click("ll_account_login");
         host.waitFor("tv_find_password", 3000);
         host.click("tv_find_password");
-        host.waitFor("ttv_get_code", 3000);
-        host.type("et_account", phone);
-        host.click("ttv_get_code");
-        host.pumpUntil(() -> host.backend.verifyCode(phone) != null, 3000);
-        host.type("et_code", host.backend.verifyCode(phone));
-        host.click("btn_next");
-        host.waitFor("btn_update_password", 3000);
-        host.type("et_password", "newpass22");
-        host.type("et_re_password", "newpass22");
-        host.click("btn_update_password");
-
-        host.waitFor("btn_login", 3000);
-        host.type("et_account", phone);
-        host.type("et_password", "newpass22");
-        host.tick("cb_select_agreement");
-        UnityPlayer.messages.clear();
-        host.click("btn_login");
-        String login = host.await("BaseSDKInterface", "LoginCallback", 8000);
+        String login = host.resetPasswordAndLogin(phone, "newpass22");
         assertEquals(host.account(phone).get("unionLogin").getAsString(), login);
     }
 }

@@ -142,6 +142,31 @@ public class GameHost {
         return await("BaseSDKInterface", "LoginCallback", 8000);
     }
 
+    /**
+     * From the find-password phone check: proves the phone with the SMS code the stand-in sent, sets
+     * the new password, then logs in with it on the login dialog; returns the LoginCallback heard.
+     */
+    public String resetPasswordAndLogin(String phone, String password) {
+        waitFor("ttv_get_code", 3000);
+        type("et_account", phone);
+        click("ttv_get_code");
+        pumpUntil(() -> backend.verifyCode(phone) != null, 3000);
+        type("et_code", backend.verifyCode(phone));
+        click("btn_next");
+        waitFor("btn_update_password", 3000);
+        type("et_password", password);
+        type("et_re_password", password);
+        click("btn_update_password");
+
+        waitFor("btn_login", 3000);
+        type("et_account", phone);
+        type("et_password", password);
+        tick("cb_select_agreement");
+        UnityPlayer.messages.clear();
+        click("btn_login");
+        return await("BaseSDKInterface", "LoginCallback", 8000);
+    }
+
     /** The stand-in's account with this login name, phone or e-mail. */
     public JsonObject account(String id) {
         for (JsonObject a : backend.accounts()) {
