@@ -509,12 +509,15 @@ public class BackendStandIn {
                 return certify(user, req);
             case "checkGameActivationCode":
                 return reply(REFUSED, "激活码无效", null);
-            case "submitUserGameRole":
-                if (user == null) {
+            case "submitUserGameRole": {
+                // a guest's report carries no token; the guest is named by its login name
+                Account guest = find(s(req, "loginName"));
+                if (user == null && (guest == null || !OK.equals(guest.visitor))) {
                     return reply("2000", "登录已失效，请重新登录", null);
                 }
                 roles.add(req.toString());
                 return reply(OK, "成功", null);
+            }
             case "getOrderPayStatusV2": {
                 String orderNo = s(req, "companyOrderNo");
                 return paidOrders.contains(orderNo) ? reply(OK, "已支付", null) : reply("102", "订单未支付", null);

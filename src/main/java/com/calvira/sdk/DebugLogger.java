@@ -57,8 +57,4 @@ public interface DebugLogger {
     default void info(String msg) {
         logInfo(msg);
     }
-
-    static DebugLogger getLogger(boolean isPublic) {
-        return SdkLogger.getLogger(isPublic);
-    }
 }

@@ -143,7 +143,6 @@ public class SdkConfig {
     public static String shareTitle = "";
     public static String shareUrl = "";
     public static String shareUrlTag = "";
-    public static String signKey = "";
     public static String smsCodeStatus = "";
     public static String sourceId = "";
     public static String splashUrl = "";

@@ -84,10 +84,6 @@ public class CallBackManager {
         this.payH5CallBack = payH5CallBack;
     }
 
-    public void setCertificationCallBack(CertificationCallBack certificationCallBack) {
-        this.certificationCallBack = certificationCallBack;
-    }
-
     /**
      * 清空所有回调对象
      */

@@ -38,5 +38,12 @@ public class GuestLoginTest {
         // the player is offered to upgrade the guest account
         host.pumpUntil(() -> host.find("btn_confirm") != null, 2000);
         assertTrue(GameHost.screenTexts().toString(), GameHost.screenTexts().contains("立即升级"));
+
+        // a guest's role report reaches both servers and does not log the guest out
+        host.activity.UpDataPlayerData("{\"roleLevel\":\"3\",\"roleName\":\"Scout\",\"roleId\":\"g-1\",\"svrId\":\"2\",\"svrName\":\"West\"}");
+        assertTrue(host.backend.roles().toString(), host.pumpUntil(() -> host.backend.roles().stream()
+                .anyMatch(r -> r.contains("\"serverNum\":\"2\"") && r.contains("\"gamersRole\":\"Scout\"")), 5000));
+        host.pump(1000);
+        assertEquals(login, GameHost.sent("BaseSDKInterface", "LoginCallback"));
     }
 }
