@@ -54,36 +54,41 @@ public class ExitErrorDialog extends BaseDialog2 implements View.OnClickListener
     @Override
     public void onClick(View v) {
         final int id = v.getId();
+        if (id == btnExit.getId()) {
+            exitGame(context);
+        }
+    }
+
+    /** Tears the SDK down and ends the process; ControlSpeedDialog ends the game the same way. */
+    static void exitGame(Context context) {
         // Order matters: activities and floating views go first, then the exit callback runs
         // before clearAll removes it.
-        if (id == btnExit.getId()) {
-          //① 关闭所有activity
-            ActivityRegistry.getInstance().finishAll();
-            //② 并且释放所有悬浮窗
-            FloatViewManager.getInstance().releaseAllViews();
-            //③ 回调业务方离开游戏接口，并清除相关数据和监听
-            if (CallBackManager.getInstance().getExitCallBack()!=null){
-                // The exit callback is read twice, so it must not be cleared between the null
-                // check and this call.
-                CallBackManager.getInstance().getExitCallBack().onExit();
-            }
-            // User info is cleared only after onExit, so the callback can still read the logged-in
-            // user.
-            LoginDispatcher.setUserInfo(null);
-            CallBackManager.getInstance().clearAll();
-            //④关闭所有弹框
-            DialogManager.getInstance().closeAllDialog();
-            //退出 app
-            ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            // killBackgroundProcesses needs the KILL_BACKGROUND_PROCESSES permission; the
-            // killProcess and System.exit calls below end the process either way.
-            String packageName = context.getPackageName();
-            mActivityManager.killBackgroundProcesses(packageName);
-            // Nothing after killProcess is expected to run; System.exit remains as a second way
-            // out.
-            android.os.Process.killProcess(android.os.Process.myPid());
-            System.exit(0);
+        //① 关闭所有activity
+        ActivityRegistry.getInstance().finishAll();
+        //② 并且释放所有悬浮窗
+        FloatViewManager.getInstance().releaseAllViews();
+        //③ 回调业务方离开游戏接口，并清除相关数据和监听
+        if (CallBackManager.getInstance().getExitCallBack()!=null){
+            // The exit callback is read twice, so it must not be cleared between the null
+            // check and this call.
+            CallBackManager.getInstance().getExitCallBack().onExit();
         }
+        // User info is cleared only after onExit, so the callback can still read the logged-in
+        // user.
+        LoginDispatcher.setUserInfo(null);
+        CallBackManager.getInstance().clearAll();
+        //④关闭所有弹框
+        DialogManager.getInstance().closeAllDialog();
+        //退出 app
+        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        // killBackgroundProcesses needs the KILL_BACKGROUND_PROCESSES permission; the
+        // killProcess and System.exit calls below end the process either way.
+        String packageName = context.getPackageName();
+        mActivityManager.killBackgroundProcesses(packageName);
+        // Nothing after killProcess is expected to run; System.exit remains as a second way
+        // out.
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
     }
 
     @Override
