@@ -63,6 +63,8 @@ public class AccountUpgradeDialog
   private RequestDialogTask updatePwdTask;
   private boolean showPassword = false;
   private boolean showRePassword = false;
+  private CloseableTextWatcher passwordWatcher;
+  private CloseableTextWatcher rePasswordWatcher;
   private String phone;
   private String areaCode;
   private VisitorUserInfo visitorUserInfo;
@@ -203,8 +205,10 @@ public class AccountUpgradeDialog
     this.ivShowRePassword.setOnClickListener(this);
     this.ivDelRePassword.setOnClickListener(this);
     this.btnUpgrade.setOnClickListener(this);
-    this.etPassword.addTextChangedListener(new CloseableTextWatcher(this.ivDelPassword));
-    this.etRePassword.addTextChangedListener(new CloseableTextWatcher(this.ivDelRePassword));
+    this.passwordWatcher = new CloseableTextWatcher(this.ivDelPassword);
+    this.rePasswordWatcher = new CloseableTextWatcher(this.ivDelRePassword);
+    this.etPassword.addTextChangedListener(this.passwordWatcher);
+    this.etRePassword.addTextChangedListener(this.rePasswordWatcher);
   }
 
   @Override
@@ -260,8 +264,8 @@ public class AccountUpgradeDialog
     this.ivShowRePassword.setOnClickListener(null);
     this.ivDelRePassword.setOnClickListener(null);
     this.btnUpgrade.setOnClickListener(null);
-    this.etPassword.addTextChangedListener(null);
-    this.etRePassword.addTextChangedListener(null);
+    this.etPassword.removeTextChangedListener(this.passwordWatcher);
+    this.etRePassword.removeTextChangedListener(this.rePasswordWatcher);
   }
 
   private void validateAndUpgrade()
