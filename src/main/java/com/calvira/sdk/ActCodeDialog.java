@@ -197,13 +197,15 @@ public class ActCodeDialog extends
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    // Picking a server narrows the role list to that server's entries. tvRole and roleNum keep any
-    // earlier choice.
+    // Picking a server narrows the role list to that server's entries and clears any earlier role
+    // choice.
     if (currentOp == SERVER_MODE) {
       GetServerGameRoleInfoDataListResponse serverName =
           (GetServerGameRoleInfoDataListResponse) serverNameAdapter.getItem(position);
       tvServer.setText(serverName.getServerName());
       serverNum = serverName.getServerNum();
+      roleNum = null;
+      tvRole.setText("");
       List<GetServerGameRoleInfoDataListResponse> roles = new ArrayList<>();
       for (int i = 0; i < roleInfoDataListResponses.size(); i++) {
         GetServerGameRoleInfoDataListResponse roleInfo = roleInfoDataListResponses.get(i);
