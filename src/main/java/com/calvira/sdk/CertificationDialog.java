@@ -55,6 +55,7 @@ public class CertificationDialog extends BaseDialog2 implements View.OnClickList
 
 	private int errorNum = 0;
 	private int countdown = 60;
+	private boolean counting = false;
 
 	private Handler handler = new Handler(Looper.getMainLooper());
 	private Runnable run;
@@ -160,6 +161,8 @@ public class CertificationDialog extends BaseDialog2 implements View.OnClickList
 						btnConfirm.setBackground(ResourceHelper.getInstance(context).getDrawable2("btn_unable_gray"));
 						btnConfirm.setEnabled(false);
 						countdown = 60;
+						counting = true;
+						handler.removeCallbacks(run);
 						handler.post(run);
 					}else{
 						SdkConfig.pageEnabled = true;
@@ -178,6 +181,7 @@ public class CertificationDialog extends BaseDialog2 implements View.OnClickList
 					btnConfirm.setText("确认");// 重新计时
 					btnConfirm.setBackground(ResourceHelper.getInstance(context).getDrawable2("border_shape_txv_solid_pink"));
 					countdown = 60;
+					counting = false;
 					handler.removeCallbacks(run);
 				} else {
 
@@ -252,7 +256,7 @@ public class CertificationDialog extends BaseDialog2 implements View.OnClickList
 	// 姓名和身份证号都有效时启用确认按钮
 	private void updateConfirmButton() {
 		// Both flags are plain booleans, so & gives the same result as &&.
-		if (nameIsOk & cardIsOk) {
+		if (nameIsOk & cardIsOk && !counting) {
 			setConfirmEnabled(false);
 		}
 	}
