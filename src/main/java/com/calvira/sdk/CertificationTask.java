@@ -66,20 +66,19 @@ public class CertificationTask extends BaseTask<CertificationRequest> {
             // Only 105 also starts the minor online-time tracking.
             if ("100".equals(errorCode)&&response != null) {
                 SdkConfig.channelId = "1";
-                userInfo.setIsCertification("1");
+                if (userInfo != null) userInfo.setIsCertification("1");
                 callback.onActionResult("100", response);
             } else if ("104".equals(errorCode)) {
 
                 SdkConfig.channelId = "1";
-                userInfo.setIsCertification("1");
+                if (userInfo != null) userInfo.setIsCertification("1");
                 callback.onActionResult("100", response);
 
             } else if ("105".equals(errorCode)) {
 
                 SdkConfig.channelId = "1";
-                userInfo.setIsCertification("1");
-                // userInfo is dereferenced on the line before this check, so a null user fails
-                // before reaching it.
+                if (userInfo != null) userInfo.setIsCertification("1");
+                // A null user skips the minor online-time tracking.
                 if(userInfo != null){
                     XJGame.startImmaturityOnlineTime(context, userInfo);
                 }
@@ -98,7 +97,7 @@ public class CertificationTask extends BaseTask<CertificationRequest> {
                     }
                 }else {
                     SdkConfig.channelId = "0";
-                    userInfo.setIsCertification("0");
+                    if (userInfo != null) userInfo.setIsCertification("0");
                 }
                 if(CallBackManager.getInstance().getCertificationCallBack() != null){
                     CallBackManager.getInstance().getCertificationCallBack().onCertificationFailed();
