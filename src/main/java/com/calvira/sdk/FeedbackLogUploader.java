@@ -113,14 +113,14 @@ public class FeedbackLogUploader {
 					} else if("100".equals(mobileFeedbackUploadLogStatus)
 							&& !TextUtils.isEmpty(mobileFeedbackUploadLogUserInfo)){
 						String account = SdkConfig.imei;
-						// indexOf > 0 needs the account to appear after the first character. A
-						// match at position 0 does not trigger an upload.
-						if(!TextUtils.isEmpty(account) && mobileFeedbackUploadLogUserInfo.indexOf(account)>0){
+						// indexOf >= 0 accepts the account or token anywhere in the list,
+						// including at position 0.
+						if(!TextUtils.isEmpty(account) && mobileFeedbackUploadLogUserInfo.indexOf(account)>=0){
 							LogUtil.debug(TAG, "mobileFeedbackUploadLogDate   = "+mobileFeedbackUploadLogDate);
 							LogFileHelper.uploadLog(context,"100", "最近登陆上传", "",
 									mobileFeedbackUploadLogDate, mobileFeedbackUploadLogUserInfo);
 						} else if(!TextUtils.isEmpty(SdkConfig.sessionToken)
-								&& mobileFeedbackUploadLogUserInfo.indexOf(SdkConfig.sessionToken)>0){
+								&& mobileFeedbackUploadLogUserInfo.indexOf(SdkConfig.sessionToken)>=0){
 							LogUtil.debug(TAG, "mobileFeedbackUploadLogDate   = "+mobileFeedbackUploadLogDate);
 							LogFileHelper.uploadLog(context,"100", "最近登陆上传", "",
 									mobileFeedbackUploadLogDate, mobileFeedbackUploadLogUserInfo);
