@@ -82,8 +82,8 @@ public class LocalOrderManager {
         List<BuildOrderRequest> temp = new ArrayList<>();
 
         for (BuildOrderRequest request : orders) {
-            // A stored entry whose companyOrderNo is null would throw here.
-            if (!request.getCompanyOrderNo().equals(order.getCompanyOrderNo())) {
+            // A stored entry whose companyOrderNo is null is compared without throwing.
+            if (!TextUtils.equals(request.getCompanyOrderNo(), order.getCompanyOrderNo())) {
                 temp.add(request);
             }
         }
