@@ -152,6 +152,12 @@ public class LoginController extends BaseTask<LoginRequest> {
                     CallBackManager.getInstance().getLoginCallBack().onLoginSuccess(info);
                 }
                 XJGame.startImmaturityOnlineTime(context, info);
+                if (callback != null) {
+                    callback.onActionResult("100", userInfo);
+                }
+                if (loginLoadingCallBack != null) {
+                    loginLoadingCallBack.onActionResult("100");
+                }
             } else {
                 // Every other code is treated as failure and reported to both callbacks as "201".
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
