@@ -124,6 +124,7 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 	private ListView areaListView;//多国区号列表
 
 	private LocalBroadcastHelper localBroadcastHelper;
+	private CloseableTextWatcher accountWatcher;//账号输入监听
 	
 	private long lastCustomServiceTapTime = 0;
 	private int customServiceTapCount = 0;
@@ -779,7 +780,8 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 		accountLoginLayout.setOnClickListener(this);
 		quickLoginLayout.setOnClickListener(this);
 		emailRegisterLayout.setOnClickListener(this);
-		accountInput.addTextChangedListener(new CloseableTextWatcher(clearAccountView));
+		accountWatcher = new CloseableTextWatcher(clearAccountView);
+		accountInput.addTextChangedListener(accountWatcher);
 		areaLayout.setOnClickListener(this);
 		customerLayout.setOnClickListener(this);
 		overseaLoginLayout.setOnClickListener(this);
@@ -793,7 +795,7 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 	public void unbindListeners() {
 		super.unbindListeners();
 		if (accountInput != null) {
-			accountInput.addTextChangedListener(null);
+			accountInput.removeTextChangedListener(accountWatcher);
 		}
 		if (selectView != null) {
 			selectView.setOnClickListener(null);
