@@ -98,17 +98,15 @@ public class RegisterControl extends BaseTask<RegisterRequest> {
                 SdkConfig.payUrl = payUrl;
                 SdkConfig.logoutUrl = logoutUrl;
                 OrderStore.save( userInfo);
-                // Nothing is dispatched, not even the action callback, when no register callback
-                // is set.
-                if (CallBackManager.getInstance().getRegisterCallBack() != null) {
-                    //判断是否是游客注册
-                    if (!TextUtils.isEmpty(userInfo.getVisitor())
-                            && "100".equals(userInfo.getVisitor())) {
-                        // A visitor field equal to "100" means a visitor registration.
-                        onVisitorRegistered(userInfo);
-                    } else {
-                        onUserRegistered(request, userInfo);
-                    }
+                // The register callback is notified only when one is set; the rest of the
+                // dispatch runs either way.
+                //判断是否是游客注册
+                if (!TextUtils.isEmpty(userInfo.getVisitor())
+                        && "100".equals(userInfo.getVisitor())) {
+                    // A visitor field equal to "100" means a visitor registration.
+                    onVisitorRegistered(userInfo);
+                } else {
+                    onUserRegistered(request, userInfo);
                 }
             } else {
                 onRegisterFailed(msg);
@@ -136,11 +134,14 @@ public class RegisterControl extends BaseTask<RegisterRequest> {
             LoginDispatcher.saveLastLoginUserType(context, 2);
             ChannelPrefs.getInstance(context).putString("visitor_account", userInfo.getUserNo());
             XJGame.startVisitorOnlineTime(context);
-            CallBackManager.getInstance().getRegisterCallBack()
-                    .onRegisterSuccess(new VisitorUserInfo(info, false));
-            // Result code "100" for visitors. Here callback is called without a null check, unlike
-            // the other paths.
-            callback.onActionResult("100", userInfo);
+            if (CallBackManager.getInstance().getRegisterCallBack() != null) {
+                CallBackManager.getInstance().getRegisterCallBack()
+                        .onRegisterSuccess(new VisitorUserInfo(info, false));
+            }
+            // Result code "100" for visitors.
+            if (callback != null) {
+                callback.onActionResult("100", userInfo);
+            }
         }
 
         /**
@@ -170,8 +171,10 @@ public class RegisterControl extends BaseTask<RegisterRequest> {
                         LoginDispatcher.saveLastLoginUserType(context,
                                 10);
 
-                    CallBackManager.getInstance().getRegisterCallBack()
-                            .onRegisterSuccess(new UserInfo(info, false));
+                    if (CallBackManager.getInstance().getRegisterCallBack() != null) {
+                        CallBackManager.getInstance().getRegisterCallBack()
+                                .onRegisterSuccess(new UserInfo(info, false));
+                    }
                     if (callback != null) {
                         callback.onActionResult("101", userInfo);
                     }
