@@ -106,6 +106,9 @@ public class RegisterView extends BaseDialog2 implements View.OnClickListener {
 
     private LocalBroadcastHelper broadcastManager;
 
+    private CloseableTextWatcher passwordWatcher;
+    private CloseableTextWatcher rePasswordWatcher;
+
     /**
      * Re-enables the register button, which submitRegister disables once the register request is
      * sent; any local broadcast with the "isRegister" action turns it back on.
@@ -137,8 +140,10 @@ public class RegisterView extends BaseDialog2 implements View.OnClickListener {
         privacyPolicyView.setOnClickListener(this);
         registerButton.setOnClickListener(this);
 
-        passwordEdit.addTextChangedListener(new CloseableTextWatcher(clearPasswordIcon));
-        rePasswordEdit.addTextChangedListener(new CloseableTextWatcher(clearRePasswordIcon));
+        passwordWatcher = new CloseableTextWatcher(clearPasswordIcon);
+        rePasswordWatcher = new CloseableTextWatcher(clearRePasswordIcon);
+        passwordEdit.addTextChangedListener(passwordWatcher);
+        rePasswordEdit.addTextChangedListener(rePasswordWatcher);
     }
 
     @Override
@@ -154,8 +159,8 @@ public class RegisterView extends BaseDialog2 implements View.OnClickListener {
         privacyPolicyView.setOnClickListener(null);
         registerButton.setOnClickListener(null);
 
-        passwordEdit.addTextChangedListener(null);
-        rePasswordEdit.addTextChangedListener(null);
+        passwordEdit.removeTextChangedListener(passwordWatcher);
+        rePasswordEdit.removeTextChangedListener(rePasswordWatcher);
     }
 
     @Override
