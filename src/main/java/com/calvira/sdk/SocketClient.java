@@ -73,18 +73,18 @@ public class SocketClient{
 
                     if (!StringUtils.isNull(result)) {
                         if (Integer.parseInt(result) > 0) {
-                            // Adds the payload's character count, not its numeric value: "12" adds
-                            // 2; zero or a negative number resets the count.
-                            messageCount += result.length();
+                            // Adds the payload's numeric value: "12" adds 12; zero or a negative
+                            // number resets the count.
+                            messageCount += Integer.parseInt(result);
                         } else {
                             messageCount = 0;
                         }
 
                         Message msg = new Message();
-                        // Calls handleMessage on the reading thread directly instead of posting to
-                        // the handler's looper.
+                        // Posts to the handler's looper so handleMessage runs on the handler's
+                        // thread.
                         msg.what = 8195;
-                        handler.handleMessage(msg);
+                        handler.sendMessage(msg);
                     }
                 }
             } catch (Exception localException) {
@@ -180,6 +180,10 @@ public class SocketClient{
                 SdkLogger.getInstance(false).d(TAG, "连接socket" + Thread.currentThread().getId());
                 try {
                     connect();
+                    if (serverClosed) {
+                        socket.close();
+                        throw new IOException();
+                    }
                     SocketClient.ReadLoop localReadLoop = new SocketClient.ReadLoop();
                     heartbeat.execute(localReadLoop);
                 } catch (IOException e) {
