@@ -70,6 +70,13 @@ public class UserCenterWebFragment extends MvpFragment<GameRoleService.GameRoleV
         });
     }
 
+    private boolean isTrustedHost(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) return false;
+        if (!TextUtils.isEmpty(SdkConfig.rankUrl) && host.equalsIgnoreCase(Uri.parse(SdkConfig.rankUrl).getHost())) return true;
+        return !TextUtils.isEmpty(SdkConfig.dialogIcon) && host.equalsIgnoreCase(Uri.parse(SdkConfig.dialogIcon).getHost());
+    }
+
     private void initWebView() {
         webView.setWebViewClient(webViewClient);
         // Exposes JsBridge to page scripts as window.launcher. Every public @JavascriptInterface
@@ -119,8 +126,8 @@ public class UserCenterWebFragment extends MvpFragment<GameRoleService.GameRoleV
 
     private WebViewClient webViewClient = new WebViewClient() {
 
-        // Only the mqqwpa chat scheme and non-web schemes are handed to other apps. http, https
-        // and about:blank stay inside the WebView.
+        // The mqqwpa chat scheme, non-web schemes and web pages on other hosts are handed to
+        // other apps. http and https on the user-center hosts, and about:blank, stay inside the WebView.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if(url.startsWith("mqqwpa://im/chat")){
@@ -137,7 +144,7 @@ public class UserCenterWebFragment extends MvpFragment<GameRoleService.GameRoleV
                 }
                 return true;
             } else {
-                if(url.startsWith("http://") || url.startsWith("https://") || url.contains("about:blank")){
+                if(url.startsWith("about:blank") || ((url.startsWith("http://") || url.startsWith("https://")) && isTrustedHost(url))){
                     return super.shouldOverrideUrlLoading(view,url);
                 }
 
