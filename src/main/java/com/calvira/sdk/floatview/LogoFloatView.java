@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,7 +112,7 @@ public class LogoFloatView extends BaseFloatingView implements View.OnClickListe
                     logoContainer.startAnimation(anim1);
                 } else if (edgeState == 1) {
                     // Set here so the fade-out end handler schedules the right-side hide again
-                    // once the panel closes; nothing shown here clears it.
+                    // once the panel closes; updateEdgeState clears it when not right-docked.
                     pendingHideRight = true;
                     TranslateAnimation anim1 = new TranslateAnimation(0, 0, 0, 0);
                     anim1.setDuration(1500);
@@ -199,6 +201,7 @@ public class LogoFloatView extends BaseFloatingView implements View.OnClickListe
         // logoWidth for the right. For example, on a 1080 px display with a 120 px logo,
         // right-docked means x == 960; any other x restores the logo at once.
         if (x == 0) {
+            pendingHideRight = false;
             handler.removeCallbacks(hideRightRunnable);
             // The hide runnable for the other edge is removed first so a stale hide cannot slide
             // the logo the wrong way.
@@ -209,6 +212,7 @@ public class LogoFloatView extends BaseFloatingView implements View.OnClickListe
         } else {
             handler.removeCallbacks(hideLeftRunnable);
             handler.removeCallbacks(hideRightRunnable);
+            pendingHideRight = false;
             edgeState = 2;
             TranslateAnimation anim1 = new TranslateAnimation(0, 0, 0, 0);
             anim1.setDuration(1500);
@@ -305,6 +309,14 @@ public class LogoFloatView extends BaseFloatingView implements View.OnClickListe
         // handler is created here, not in a field initializer, because the base constructor calls
         // createView before this subclass's fields are initialized.
         handler = new Handler();
+        uiHandler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == 1 && expanded) {
+                    handleLayout.startAnimation(fadeAnimation);
+                }
+            }
+        };
         hideLeftRunnable = new Runnable() {
             @Override
             public void run() {
