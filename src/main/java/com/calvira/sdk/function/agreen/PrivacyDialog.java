@@ -70,7 +70,7 @@ public class PrivacyDialog extends BaseDialog2 implements View.OnClickListener {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebViewClient(new WebViewClient() {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.proceed();
+                handler.cancel();
             }
 
             @Override
