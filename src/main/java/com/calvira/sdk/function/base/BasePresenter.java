@@ -75,10 +75,16 @@ public abstract class BasePresenter<V extends BaseView> {
                         });
                     } else if (code == 2000) {
                         //重新登录
-                        if (view != null) {
-                            view.logout();
-                        }
-                        handler.onFailure(new Exception("异地登录 Code=" + code), jsonObj.optString("msg"));
+                        final String msg = jsonObj.optString("msg");
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (view != null) {
+                                    view.logout();
+                                }
+                                handler.onFailure(new Exception("异地登录 Code=" + code), msg);
+                            }
+                        });
                     } else {
                         SdkLogger.getInstance().d(" => doGet", "Request url:" + url + "   请求失败 code=" + code + "  错误信息=" + jsonObj.optString("msg"));
                         handler.onFailure(new Exception("Request server failed! response Code=" + code), jsonObj.optString("msg"));
