@@ -383,10 +383,10 @@ public class BuildOrderRequest extends DeviceInfo {
                 ", order='" + order + '\'' +
                 ", productName='" + productName + '\'' +
                 ", cardAmount='" + cardAmount + '\'' +
-                ", cardNum='" + cardNum + '\'' +
-                ", cardPwd='" + cardPwd + '\'' +
+                ", cardNum='" + (cardNum == null ? null : "***") + '\'' +
+                ", cardPwd='" + (cardPwd == null ? null : "***") + '\'' +
                 ", volumeId=" + volumeId +
-                ", volumeKey='" + volumeKey + '\'' +
+                ", volumeKey='" + (volumeKey == null ? null : "***") + '\'' +
                 ", deduction='" + deduction + '\'' +
                 ", payMethod='" + payMethod + '\'' +
                 ", gameId='" + gameId + '\'' +
