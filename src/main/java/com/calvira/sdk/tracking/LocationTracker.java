@@ -90,9 +90,12 @@ public class LocationTracker {
             return;
         }
         try {
-            // GPS is tried first regardless of the chosen provider, then network; a
+            // GPS is tried first when it is the chosen provider, then network; a
             // SecurityException from a provider without permission lands in the catch block.
-            Location location = this.locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            Location location = null;
+            if (LocationManager.GPS_PROVIDER.equals(this.provider)) {
+                location = this.locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            }
             if (location == null) {
                 location = this.locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             }
