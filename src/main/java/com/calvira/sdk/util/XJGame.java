@@ -316,6 +316,7 @@ public class XJGame {
                     LoginDispatcher.tryAutoLogin(mContext);
                 }
             } else if ("100".equals(SdkConfig.orderNo) && "100".equals(SdkConfig.orderId)) {
+                CallBackManager.getInstance().setLoginCallBack(mLoginCallBack);
                 LoginDispatcher.loginByStoredAccount(mContext);
             } else {
                 CallBackManager.getInstance().setLoginCallBack(mLoginCallBack);
