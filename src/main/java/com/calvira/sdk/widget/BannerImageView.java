@@ -17,23 +17,26 @@ public class BannerImageView extends XJImageView {
 
     private Bitmap bitmap;
     private BitmapShader shader;
-    private Paint paint;
-    private Matrix matrix;
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Matrix matrix = new Matrix();
     private int radius;
-    private RectF rect;
+    private RectF rect = new RectF();
 
     /**
      * drawable转bitmap
      */
     private Bitmap drawableToBitmap(Drawable drawable) {
         Bitmap bitmap;
+        if (drawable == null) {
+            return null;
+        }
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             return bitmapDrawable.getBitmap();
         }
 
-        int intrinsicWidth = drawable.getIntrinsicWidth();
-        int intrinsicHeight = drawable.getIntrinsicHeight();
+        int intrinsicWidth = Math.max(1, drawable.getIntrinsicWidth());
+        int intrinsicHeight = Math.max(1, drawable.getIntrinsicHeight());
         bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
@@ -42,11 +45,14 @@ public class BannerImageView extends XJImageView {
     }
 
     /**
-     * Relies on bitmap, shader, rect, matrix and paint all being set before the first draw. None
-     * of them is assigned in the shown constructor.
+     * Draws nothing until bitmap and shader are set; rect, matrix and paint are created with the
+     * view.
      */
     @Override
     protected void onDraw(Canvas canvas) {
+        if (bitmap == null || shader == null) {
+            return;
+        }
         applyShaderMatrix();//确定Matrix变换
         // 绘制圆角
         canvas.drawRoundRect(rect, radius, radius, paint);
@@ -71,7 +77,7 @@ public class BannerImageView extends XJImageView {
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
         bitmap = drawableToBitmap(drawable);
-        shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        shader = bitmap == null ? null : new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
     }
 
     public void setDrawableBitmap(Drawable drawable) {
