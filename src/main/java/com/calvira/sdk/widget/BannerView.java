@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -23,14 +24,14 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
 
     private static final String TAG = "BannerView";
     Runnable scrollRunnable;
-    private Path path;
-    private Handler handler;
+    private Path path = new Path();
+    private Handler handler = new Handler(Looper.getMainLooper());
     private Drawable dotNormalStyle;
     private Drawable dotSelectedStyle;
     private List<ImageView> dotViews;
     private int radius;
     private int pageCount;
-    private RectF rect;
+    private RectF rect = new RectF();
 
     /**
      * Posts only once. The runnable must post itself again to keep scrolling.
@@ -67,7 +68,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
                 ScreenUtil.dip2px(getContext(), radius)};
         path.addRoundRect(rect, radiusTemp, Path.Direction.CCW);
         canvas.clipPath(path);
-        canvas.clipPath(path, Region.Op.REPLACE);   //用不规则path剪切画布
+        canvas.clipPath(path, Region.Op.INTERSECT);   //用不规则path剪切画布
         super.dispatchDraw(canvas);
     }
 
