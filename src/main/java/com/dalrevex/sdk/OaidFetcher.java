@@ -52,11 +52,11 @@ public class OaidFetcher {
                 notifyFailure("");
                 return;
             } else {
-                // Only Exception is caught, so an UnsatisfiedLinkError from loadLibrary is not
+                // Any Throwable is caught, so an UnsatisfiedLinkError from loadLibrary is also
                 // handled here.
                 try {
                     System.loadLibrary(libraryName);
-                } catch (Exception e) {
+                } catch (Throwable e) {
                     UnionLog.error("OaidLibrary字段异常，请检测");
                     notifyFailure("");
                     return;
@@ -153,8 +153,8 @@ public class OaidFetcher {
                 long tick2 = System.currentTimeMillis();
                 long consum = tick2 - tick1;
 
-                // Only 1008614 means the result will arrive later through the listener; every
-                // other code, including 1008610, reports failure right away.
+                // 1008614 means the result will arrive later through the listener, and 1008610
+                // means the listener has already run; every other code reports failure right away.
                 if (errCode == 1008612) {
                     UnionLog.debug("不支持的设备");
                     notifyFailure("");
@@ -176,7 +176,6 @@ public class OaidFetcher {
                     UnionLog.debug("获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程!!!");
                 } else if (errCode == 1008610) {
                     UnionLog.debug("oaid INIT_INFO_RESULT_OK");
-                    notifyFailure("");
                 } else {
                     UnionLog.debug("unknown code of msa init:" + errCode);
                     notifyFailure("");
