@@ -9,9 +9,9 @@ public class UnionUserInfo implements Serializable, Cloneable {
     private String token; //用户登录验证码
 
     public UnionUserInfo(UnionUserInfo info) {
-        this.userNo = String.valueOf(info.getUserNo());
-        this.loginName = String.valueOf(info.getLoginName());
-        this.token = String.valueOf(info.getToken());
+        this.userNo = info.getUserNo();
+        this.loginName = info.getLoginName();
+        this.token = info.getToken();
     }
 
     @Override
