@@ -144,7 +144,7 @@ public class FileUtil {
 					context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			// Any meta-data type is accepted and turned into text with toString; a missing key
 			// leaves the empty string.
-			if (appInfo.metaData.get(key) != null)
+			if (appInfo.metaData != null && appInfo.metaData.get(key) != null)
 			{
 				value = appInfo.metaData.get(key).toString();
 			}
@@ -161,7 +161,7 @@ public class FileUtil {
 					PackageManager.GET_META_DATA);
 			// Unlike getMetaByKey, this returns null for a missing or non-string value, and an
 			// empty string only when the package lookup fails.
-			metaData = appInfo.metaData.getString(metaKey);
+			metaData = appInfo.metaData != null ? appInfo.metaData.getString(metaKey) : null;
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -265,7 +265,7 @@ public class FileUtil {
 		try {
 			// A missing isDebug key means debug logging is off.
 			Bundle meta = manager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-			boolean debug = meta.getBoolean("isDebug", false);
+			boolean debug = meta != null && meta.getBoolean("isDebug", false);
 			UnionLog.setDebugEnabled(debug);
 			System.out.println(context.getPackageName() + "meta-data \uff1a " + debug);
 		} catch (NameNotFoundException e) {
