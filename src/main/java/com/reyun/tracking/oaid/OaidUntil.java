@@ -82,7 +82,7 @@ public class OaidUntil {
         if (cursor != null && !cursor.isClosed()) {
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex("value");
-            if (columnIndex > 0) {
+            if (columnIndex >= 0) {
                 oaid = cursor.getString(columnIndex);
             }
         }
