@@ -47,6 +47,8 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
     private GameActivationCodeRequest activationCodeRequest;
     private ActivationCodeTask activationCodeTask;
     private boolean showPassword = false;
+    private CloseableTextWatcher accountWatcher;
+    private CloseableTextWatcher passwordWatcher;
     private boolean accountEditable = true;
     private String areaCode = "";
     private String loginResultCode = "";
@@ -334,8 +336,10 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
         this.btnLogin.setOnClickListener(this);
         this.tvFindPassword.setOnClickListener(this);
         this.tvContactCustomer.setOnClickListener(this);
-        this.etAccount.addTextChangedListener(new CloseableTextWatcher(this.ivDelAccount));
-        this.etPassword.addTextChangedListener(new CloseableTextWatcher(this.ivDelPassword));
+        this.accountWatcher = new CloseableTextWatcher(this.ivDelAccount);
+        this.passwordWatcher = new CloseableTextWatcher(this.ivDelPassword);
+        this.etAccount.addTextChangedListener(this.accountWatcher);
+        this.etPassword.addTextChangedListener(this.passwordWatcher);
         this.tvUserAgreement.setOnClickListener(this);
         this.tvPrivacyPolicy.setOnClickListener(this);
         this.cbSelectAgreement.setOnClickListener(this);
@@ -421,8 +425,8 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
         this.btnLogin.setOnClickListener(null);
         this.tvFindPassword.setOnClickListener(null);
         this.tvContactCustomer.setOnClickListener(null);
-        this.etAccount.addTextChangedListener(null);
-        this.etPassword.addTextChangedListener(null);
+        this.etAccount.removeTextChangedListener(this.accountWatcher);
+        this.etPassword.removeTextChangedListener(this.passwordWatcher);
         this.tvUserAgreement.setOnClickListener(null);
         this.tvPrivacyPolicy.setOnClickListener(null);
         this.cbSelectAgreement.setOnClickListener(null);
