@@ -451,7 +451,7 @@ public class XJGame {
     public static void payH5(Activity mainactivity, BuildOrderRequest request, final PayH5CallBack mPayH5CallBack2) {
         SdkLogger.getInstance().log("payH5");
         SdkLogger.getInstance(false).log("下游开始提交" + request.toString());
-        logger.info(LogTags.PAY + LogTags.API + " payH5 " + " request：[" + ConvertUtil.objToString(request) + " ]" + LogTags.END);
+        logger.info(LogTags.PAY + LogTags.API + " payH5 " + " request：[" + request + " ]" + LogTags.END);
         //判断是否在同一个账号登录
         if (!LoginDispatcher.isAccountMatch(request.getLoginName())) {
             Activity activity = mainactivity;
