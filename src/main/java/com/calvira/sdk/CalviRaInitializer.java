@@ -349,7 +349,7 @@ public class CalviRaInitializer {
         }
 
         if (map.containsKey("cimRedDotStatus")) {
-            SdkConfig.tabTitle = map.get("cimRedDotStatus");
+            SdkConfig.cimRedDotStatus = map.get("cimRedDotStatus");
         }
         if (map.containsKey("cimRedDotSuspendedBallStatus")) {
             SdkConfig.tabIcon = map.get("cimRedDotSuspendedBallStatus");
@@ -358,10 +358,10 @@ public class CalviRaInitializer {
             SdkConfig.tabColor = map.get("cimRedDotPersonalCenterStatus");
         }
         if (map.containsKey("cimRedDotUrl")) {
-            SdkConfig.tabFont = map.get("cimRedDotUrl");
+            SdkConfig.cimRedDotUrl = map.get("cimRedDotUrl");
         }
         if (map.containsKey("cimRedDotUrlPort")) {
-            SdkConfig.listStyle = map.get("cimRedDotUrlPort");
+            SdkConfig.cimRedDotUrlPort = map.get("cimRedDotUrlPort");
         }
         if (map.containsKey("visitorCertificationStatus")) {
             SdkConfig.menuTitle = map.get("visitorCertificationStatus");

@@ -44,7 +44,7 @@ public class SocketClient{
 
     public static void connect() throws IOException {
         Socket socket;
-        socket = new Socket(SdkConfig.tabFont, Integer.parseInt(SdkConfig.listStyle));
+        socket = new Socket(SdkConfig.cimRedDotUrl, Integer.parseInt(SdkConfig.cimRedDotUrlPort));
         SocketClient.socket = socket;
         SocketClient.socket.setKeepAlive(true);
         SdkLogger.getInstance(false).d(TAG, "========链接开始！========");

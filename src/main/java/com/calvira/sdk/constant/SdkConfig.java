@@ -74,7 +74,7 @@ public class SdkConfig {
     public static String isMessage = "";
     public static boolean isTelecom;
     public static int listColumns;
-    public static String listStyle = "";
+    public static String cimRedDotUrlPort = "";
     public static String listTitle = "";
     public static String localeName = "";
     public static boolean loginEnabled;
@@ -151,9 +151,9 @@ public class SdkConfig {
     public static String supportEmail = "";
     public static String systemId = "";
     public static String tabColor = "";
-    public static String tabFont = "";
+    public static String cimRedDotUrl = "";
     public static String tabIcon = "";
-    public static String tabTitle = "";
+    public static String cimRedDotStatus = "";
     public static String tagName = "";
     public static String timeZone = "";
     public static String tokenKey = "";

@@ -236,7 +236,7 @@ public class CalviRaFloatView extends BaseFloatingView implements View.OnSystemU
     }
 
     private void updateCustomerMsgVisibility() {
-        if ("100".equals(SdkConfig.tabTitle) && "100".equals(SdkConfig.tabIcon)) {
+        if ("100".equals(SdkConfig.cimRedDotStatus) && "100".equals(SdkConfig.tabIcon)) {
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -447,10 +447,10 @@ public class CalviRaFloatView extends BaseFloatingView implements View.OnSystemU
         // stops unread-count updates.
         if (visibility == View.VISIBLE) {
             isShowHalf = false;
-            SocketClient.getInstance().startSocket(uiHandler, "100".equals(SdkConfig.tabTitle) &&
+            SocketClient.getInstance().startSocket(uiHandler, "100".equals(SdkConfig.cimRedDotStatus) &&
                     "100".equals(SdkConfig.tabIcon));
         } else {
-            SocketClient.getInstance().stopSocket("100".equals(SdkConfig.tabTitle) &&
+            SocketClient.getInstance().stopSocket("100".equals(SdkConfig.cimRedDotStatus) &&
                     "100".equals(SdkConfig.tabIcon));
         }
 
