@@ -317,13 +317,13 @@ public class CalviRaInitializer {
         }
 
         if (map.containsKey("onlinetimeLimitStatus")) {
-            SdkConfig.channelCode = map.get("onlinetimeLimitStatus");
+            SdkConfig.onlinetimeLimitStatus = map.get("onlinetimeLimitStatus");
         }
         // Integer.parseInt throws NumberFormatException on null or non-numeric text. That
         // exception leaves this method and skips every key handled after this point.
         if (map.containsKey("onlinetimeLimitStatusStep")) {
             String ss = map.get("onlinetimeLimitStatusStep");
-            SdkConfig.minVersion = Integer.parseInt(ss);
+            SdkConfig.onlinetimeLimitStatusStep = Integer.parseInt(ss);
         }
         if (map.containsKey("loginHeartStatus")) {
             SdkConfig.heartbeatSwitch = map.get("loginHeartStatus");
@@ -331,7 +331,7 @@ public class CalviRaInitializer {
         // Same parse rule as above. For example "30" gives 30, and "" throws.
         if (map.containsKey("loginHeartStatusStep")) {
             String ss = map.get("loginHeartStatusStep");
-            SdkConfig.maxVersion = Integer.parseInt(ss);
+            SdkConfig.loginHeartStatusStep = Integer.parseInt(ss);
         }
         if (map.containsKey("smsCodeStatus")) {
             SdkConfig.smsCodeStatus = map.get("smsCodeStatus");

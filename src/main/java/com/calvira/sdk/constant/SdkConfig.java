@@ -32,7 +32,7 @@ public class SdkConfig {
     public static String cacheKey = "";
     public static String captchaId = "";
     public static String cdnUrl = "";
-    public static String channelCode = "";
+    public static String onlinetimeLimitStatus = "";
     public static String channelId = "";
     public static String codeType = "";
     public static String cookieName = "";
@@ -82,12 +82,12 @@ public class SdkConfig {
     public static String loginUrl = "";
     public static String logoutUrl = "";
     public static String mac = "";
-    public static int maxVersion;
+    public static int loginHeartStatusStep;
     public static String menuColor = "";
     public static String menuFont = "";
     public static String menuStyle = "";
     public static String menuTitle = "";
-    public static int minVersion;
+    public static int onlinetimeLimitStatusStep;
     public static String mobileFeedbackButtonStatus = "";
     public static String mobileFeedbackLastDayUploadLogStatus = "";
     public static String mobileFeedbackLogStatus = "";

@@ -899,8 +899,8 @@ public class XJGame {
     }
 
     /**
-     * Runs only when heartbeatSwitch is "100" and maxVersion is at least 1. The interval is
-     * maxVersion minutes.
+     * Runs only when heartbeatSwitch is "100" and loginHeartStatusStep is at least 1. The interval
+     * is loginHeartStatusStep minutes.
      */
     public static void startOnlineTimeHeart(Context context, UserInfo user) {
         logger.info(LogTags.API + "startOnlineTimeHeart " + "context = " + context + ", userInfo = " + user);
@@ -908,7 +908,7 @@ public class XJGame {
         if (!"100".equals(SdkConfig.heartbeatSwitch)) {
             return;
         }
-        if (SdkConfig.maxVersion < 1) {
+        if (SdkConfig.loginHeartStatusStep < 1) {
             return;
         }
 
@@ -938,11 +938,11 @@ public class XJGame {
                     if ("100".equals(SdkConfig.heartbeatSwitch)) {
                         heartbeatTask.execute();
                     }
-                    // The interval is in minutes. For example, maxVersion 5 gives 5 * 60 * 1000 =
-                    // 300 000 ms. The chain reschedules itself only while menuStyle is "100". Once
+                    // The interval is in minutes. For example, loginHeartStatusStep 5 gives
+                    // 5 * 60 * 1000 = 300 000 ms. The chain reschedules itself only while menuStyle is "100". Once
                     // that changes, it stops after the current tick. The request itself is sent
                     // only while heartbeatSwitch is still "100".
-                    handlerOnlineTimeHeart.postDelayed(runnableOnlineTimeHeart, SdkConfig.maxVersion * 60 * 1000);
+                    handlerOnlineTimeHeart.postDelayed(runnableOnlineTimeHeart, SdkConfig.loginHeartStatusStep * 60 * 1000);
                 }
             }
         };
@@ -960,16 +960,16 @@ public class XJGame {
     }
 
     /**
-     * Runs only when channelCode is "100" and minVersion is at least 1. The first run is after 1
-     * s, then every minVersion minutes.
+     * Runs only when onlinetimeLimitStatus is "100" and onlinetimeLimitStatusStep is at least 1.
+     * The first run is after 1 s, then every onlinetimeLimitStatusStep minutes.
      */
     public static void startImmaturityOnlineTime(final Context context, UserInfo user) {
         logger.info(LogTags.API + "startImmaturityOnlineTime " + "context = " + context + ", userInfo = " + user);
         LogUtil.debug(TAG, "startImmaturityOnlineTime : " + user);
-        if (!"100".equals(SdkConfig.channelCode)) {
+        if (!"100".equals(SdkConfig.onlinetimeLimitStatus)) {
             return;
         }
-        if (SdkConfig.minVersion < 1) {
+        if (SdkConfig.onlinetimeLimitStatusStep < 1) {
             return;
         }
         if (runnableOnlineTime != null) {
@@ -1002,7 +1002,7 @@ public class XJGame {
                 if ("100".equals(SdkConfig.menuStyle)) {
                     task.execute();
 
-                    handlerOnlineTime.postDelayed(runnableOnlineTime, SdkConfig.minVersion * 60 * 1000);
+                    handlerOnlineTime.postDelayed(runnableOnlineTime, SdkConfig.onlinetimeLimitStatusStep * 60 * 1000);
                 }
             }
         };
