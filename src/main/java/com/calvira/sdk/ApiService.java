@@ -259,14 +259,14 @@ public class ApiService {
      */
     private static <T> T doPost(String postUrl, DeviceInfo baseRequest,
                                 Class<T> targetClass, boolean isGet) throws LoginException {
-        if ("100".equals(SdkConfig.emailType) && CheckRoot.isDeviceRooted()) {
+        if ("100".equals(SdkConfig.rootLimitStatus) && CheckRoot.isDeviceRooted()) {
 
             // The dialog needs the host Activity from the weak reference; if that has been
             // collected, get() returns null.
             DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(), SdkConfig.rootWarning, "离开游戏");
             throw new LoginException("您的网络异常，请确认网络环境后再尝试");
         }
-        if ("100".equals(SdkConfig.regType) && NetworkUtil.hasStartVpn(XJGame.mWeakReference.get())) {
+        if ("100".equals(SdkConfig.vpnLimitStatus) && NetworkUtil.hasStartVpn(XJGame.mWeakReference.get())) {
 
             DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(), SdkConfig.phoneRegex, "离开游戏");
             throw new LoginException("您的网络异常，请确认网络环境后再尝试");

@@ -269,7 +269,7 @@ public class CalviRaInitializer {
         }
 
         if (map.containsKey("vpnLimitStatus")) {
-            SdkConfig.regType = map.get("vpnLimitStatus");
+            SdkConfig.vpnLimitStatus = map.get("vpnLimitStatus");
         }
 
         if (map.containsKey("vpnLimitStatusMsg")) {
@@ -277,7 +277,7 @@ public class CalviRaInitializer {
         }
 
         if (map.containsKey("rootLimitStatus")) {
-            SdkConfig.emailType = map.get("rootLimitStatus");
+            SdkConfig.rootLimitStatus = map.get("rootLimitStatus");
         }
 
         if (map.containsKey("gameActivationCodeStatus")) {
@@ -302,7 +302,7 @@ public class CalviRaInitializer {
             }
         }
         if (map.containsKey("userCertificationStatus")) {
-            SdkConfig.pageSize = map.get("userCertificationStatus");
+            SdkConfig.userCertificationStatus = map.get("userCertificationStatus");
         }
         if (map.containsKey("userCertificationStatusUrl")) {
             SdkConfig.noticeText = map.get("userCertificationStatusUrl");

@@ -188,7 +188,7 @@ public class RegisterControl extends BaseTask<RegisterRequest> {
                                 .showCertificationTipsDialog(
                                         context,
                                         "100"
-                                                .equals(SdkConfig.pageSize));
+                                                .equals(SdkConfig.userCertificationStatus));
                     }
         }
 

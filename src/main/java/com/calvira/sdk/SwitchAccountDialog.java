@@ -160,14 +160,14 @@ public class SwitchAccountDialog extends BaseDialog3 implements View.OnClickList
 		}
 		// On a rooted device (or with a VPN in the next check) the constructor returns early, so
 		// no login is scheduled and loginTask stays null.
-		if ("100".equals(SdkConfig.emailType)) {
+		if ("100".equals(SdkConfig.rootLimitStatus)) {
 			if (CheckRoot.isDeviceRooted()) {
 				DialogManager.getInstance().closeVpnLoginLoadingDialog();
 				DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(), SdkConfig.rootWarning, "离开游戏");
 				return;
 			}
 		}
-		if ("100".equals(SdkConfig.regType)) {
+		if ("100".equals(SdkConfig.vpnLimitStatus)) {
 			if (NetworkUtil.hasStartVpn(context)) {
 				DialogManager.getInstance().closeVpnLoginLoadingDialog();
 				DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(), SdkConfig.phoneRegex, "离开游戏");

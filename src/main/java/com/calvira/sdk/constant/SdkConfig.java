@@ -46,7 +46,7 @@ public class SdkConfig {
     public static String dialogText = "";
     public static String dialogTitle = "";
     public static String downloadUrl = "";
-    public static String emailType = "";
+    public static String rootLimitStatus = "";
     public static boolean emulatorAllowed;
     public static String feedbackUrl = "";
     public static String floatBallStatus = "";
@@ -103,7 +103,7 @@ public class SdkConfig {
     public static boolean pageEnabled;
     public static String pageFont = "";
     public static String pageIcon = "";
-    public static String pageSize = "";
+    public static String userCertificationStatus = "";
     public static String pageStyle = "";
     public static String pageTitle = "";
     public static String partnerId = "";
@@ -121,7 +121,7 @@ public class SdkConfig {
     public static String productName = "";
     public static String rankUrl = "";
     public static String rechargeUrl = "";
-    public static String regType = "";
+    public static String vpnLimitStatus = "";
     public static String registerUrl = "";
     public static boolean releaseBuild;
     public static boolean releaseFlag;

@@ -38,13 +38,13 @@ public abstract class BasePresenter<V extends BaseView> {
 
 
     protected void requestData(final Context cxt, final String url, DeviceInfo deviceInfo, final PostRequest.ResponseHandler handler) {
-        if ("100".equals(SdkConfig.emailType) && CheckRoot.isDeviceRooted()) {
+        if ("100".equals(SdkConfig.rootLimitStatus) && CheckRoot.isDeviceRooted()) {
             LogUtil.debugM("检测到Root");
             PageState.pendingPage = "showRootTipsDialog";
             ActivityLauncher2.closePurchasePage();
             return;
         }
-        if ("100".equals(SdkConfig.regType) && NetworkUtil.hasStartVpn(XJGame.mWeakReference.get())) {
+        if ("100".equals(SdkConfig.vpnLimitStatus) && NetworkUtil.hasStartVpn(XJGame.mWeakReference.get())) {
             LogUtil.debugM("检测到vpn");
             PageState.pendingPage = "showVpnTipsDialog";
             ActivityLauncher2.closePurchasePage();

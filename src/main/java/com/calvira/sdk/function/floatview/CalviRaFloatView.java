@@ -110,14 +110,14 @@ public class CalviRaFloatView extends BaseFloatingView implements View.OnSystemU
             public void onClick(View view) {
                 SdkLogger.getLogger(false).d(TAG, "onclick == > isShowHalf = " + isShowHalf + ", isAttachSlide = "
                         + isAttachSlide);
-                if ("100".equals(SdkConfig.emailType)) {
+                if ("100".equals(SdkConfig.rootLimitStatus)) {
                     if (CheckRoot.isDeviceRooted()) {
                         DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(),
                                 SdkConfig.rootWarning, "离开游戏");
                         return;
                     }
                 }
-                if ("100".equals(SdkConfig.regType)) {
+                if ("100".equals(SdkConfig.vpnLimitStatus)) {
                     if (NetworkUtil.hasStartVpn(XJGame.mWeakReference.get())) {
                         DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(), SdkConfig.phoneRegex
                                 , "离开游戏");
