@@ -184,12 +184,12 @@ public class CalviRaInitializer {
 
         }
         if (map.containsKey("sdkVersionUserLoginStatus")) {
-            SdkConfig.orderNo = map.get("sdkVersionUserLoginStatus");
-            LogUtil.e("==>sdkVersionUserLoginStatus==" + SdkConfig.orderNo);
+            SdkConfig.sdkVersionUserLoginStatus = map.get("sdkVersionUserLoginStatus");
+            LogUtil.e("==>sdkVersionUserLoginStatus==" + SdkConfig.sdkVersionUserLoginStatus);
         }
         if (map.containsKey("sdkVersionUserRegisterStatus")) {
-            SdkConfig.orderId = map.get("sdkVersionUserRegisterStatus");
-            LogUtil.e("==>userRegisterStatus==" + SdkConfig.orderId);
+            SdkConfig.sdkVersionUserRegisterStatus = map.get("sdkVersionUserRegisterStatus");
+            LogUtil.e("==>userRegisterStatus==" + SdkConfig.sdkVersionUserRegisterStatus);
         }
         if (map.containsKey("sdkVersionUrl")) {
             SdkConfig.productId = map.get("sdkVersionUrl");

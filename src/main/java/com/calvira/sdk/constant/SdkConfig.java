@@ -96,8 +96,8 @@ public class SdkConfig {
     public static String mobileFeedbackUploadLogUserInfo = "";
     public static String mobileFeedbackWriteLogStatus = "";
     public static String noticeText = "";
-    public static String orderId = "";
-    public static String orderNo = "";
+    public static String sdkVersionUserRegisterStatus = "";
+    public static String sdkVersionUserLoginStatus = "";
     public static String overseaIpStatus = "";
     public static String pageColor = "";
     public static boolean pageEnabled;

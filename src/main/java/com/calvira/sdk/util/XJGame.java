@@ -292,9 +292,9 @@ public class XJGame {
 
         //初始化
         if (XJGame.isInited()) {
-            // Both order fields empty is the normal path. A pending switch or logout opens the
-            // home dialog, otherwise an auto-login is attempted.
-            if (TextUtils.isEmpty(SdkConfig.orderNo) && TextUtils.isEmpty(SdkConfig.orderId)) {
+            // Both sdkVersionUser switches empty is the normal path. A pending switch or logout
+            // opens the home dialog, otherwise an auto-login is attempted.
+            if (TextUtils.isEmpty(SdkConfig.sdkVersionUserLoginStatus) && TextUtils.isEmpty(SdkConfig.sdkVersionUserRegisterStatus)) {
                 CallBackManager.getInstance().setLoginCallBack(mLoginCallBack);
                 if (!CheckUtil.checkNetworkConnection(mContext)) {
                     ToastUtil.showToast("网络错误", mContext);
@@ -315,7 +315,7 @@ public class XJGame {
                     //自动登陆
                     LoginDispatcher.tryAutoLogin(mContext);
                 }
-            } else if ("100".equals(SdkConfig.orderNo) && "100".equals(SdkConfig.orderId)) {
+            } else if ("100".equals(SdkConfig.sdkVersionUserLoginStatus) && "100".equals(SdkConfig.sdkVersionUserRegisterStatus)) {
                 CallBackManager.getInstance().setLoginCallBack(mLoginCallBack);
                 LoginDispatcher.loginByStoredAccount(mContext);
             } else {
