@@ -41,22 +41,22 @@ public class CalviRaInitializer {
     }
 
     /**
-     * GDT is started only when codeType is "100", using the action set ID and secret key copied
-     * from the config map.
+     * GDT is started only when guangDianTongStatisticsStatus is "100", using the action set ID and
+     * secret key copied from the config map.
      */
     private void initGdt(Application application) {
-        if ("100".equals(SdkConfig.codeType)) {
-            GDTAction.init(application, SdkConfig.appNumber, SdkConfig.appHash);
+        if ("100".equals(SdkConfig.guangDianTongStatisticsStatus)) {
+            GDTAction.init(application, SdkConfig.guangDianTongActionSetId, SdkConfig.guangDianTongAppSecretKey);
         }
     }
 
     private void checkGismStatus(Application application) {
-        "100".equals(SdkConfig.bannerType);
+        "100".equals(SdkConfig.gismStatisticsStatus);
     }
 
     /**
      * A response without data leaves both the stored config and every SdkConfig field untouched.
-     * The stored config is static and is later read by init when sdkType is "100".
+     * The stored config is static and is later read by init when trackingcloudStatus is "100".
      */
     public void applyConfigResponse(ConfigResponse configResponse) {
         if (configResponse.getData() == null)
@@ -152,10 +152,10 @@ public class CalviRaInitializer {
         LogUtil.debug("==>mobileFeedbackButtonStatus：" + SdkConfig.mobileFeedbackButtonStatus);
         LogUtil.debug("==>mobileFeedbackErrorLogStatus：" + SdkConfig.localeName);
         if (map.containsKey("hotCloudStatisticsStatus")) {
-            SdkConfig.loginType = map.get("hotCloudStatisticsStatus");
+            SdkConfig.hotCloudStatisticsStatus = map.get("hotCloudStatisticsStatus");
         }
         if (map.containsKey("hotCloudStatisticsStatusAndroidAppKey")) {
-            SdkConfig.payType = map.get("hotCloudStatisticsStatusAndroidAppKey");
+            SdkConfig.hotCloudStatisticsStatusAndroidAppKey = map.get("hotCloudStatisticsStatusAndroidAppKey");
 
         }
         if (map.containsKey("actionCodeStatusCaptchaId")) {
@@ -165,18 +165,18 @@ public class CalviRaInitializer {
             SdkConfig.appSecret = map.get("actionCodeStatus");
         }
         if (map.containsKey("toutiaoStatisticsStatus")) {
-            SdkConfig.adType = map.get("toutiaoStatisticsStatus");
+            SdkConfig.toutiaoStatisticsStatus = map.get("toutiaoStatisticsStatus");
         }
         if (map.containsKey("toutiaoStatisticsStatusAppName")) {
-            SdkConfig.rewardType = map.get("toutiaoStatisticsStatusAppName");
+            SdkConfig.toutiaoStatisticsStatusAppName = map.get("toutiaoStatisticsStatusAppName");
 
         }
         if (map.containsKey("toutiaoStatisticsStatusChannel")) {
-            SdkConfig.serverUrl = map.get("toutiaoStatisticsStatusChannel");
+            SdkConfig.toutiaoStatisticsStatusChannel = map.get("toutiaoStatisticsStatusChannel");
 
         }
         if (map.containsKey("toutiaoStatisticsStatusAid")) {
-            SdkConfig.topicId = map.get("toutiaoStatisticsStatusAid");
+            SdkConfig.toutiaoStatisticsStatusAid = map.get("toutiaoStatisticsStatusAid");
 
         }
         if (map.containsKey("visitorLoginStatus")) {
@@ -250,21 +250,21 @@ public class CalviRaInitializer {
             SdkConfig.imageUrl = map.get("gameSpeedStatus");
         }
         if (map.containsKey("gismStatisticsStatus")) {
-            SdkConfig.bannerType = map.get("gismStatisticsStatus");
+            SdkConfig.gismStatisticsStatus = map.get("gismStatisticsStatus");
         }
 
-        // bannerType is assigned just above from "gismStatisticsStatus", so this check sees the
-        // value from the same map. The three gism fields are only read when it is "100" and
+        // gismStatisticsStatus is assigned just above, so this check sees the value from the same
+        // map. The three gism fields are only read when it is "100" and
         // otherwise keep their previous values.
-        if ("100".equals(SdkConfig.bannerType)) {
+        if ("100".equals(SdkConfig.gismStatisticsStatus)) {
             if (map.containsKey("gismStatisticsAId")) {
-                SdkConfig.bannerUrl = map.get("gismStatisticsAId");
+                SdkConfig.gismStatisticsAId = map.get("gismStatisticsAId");
             }
             if (map.containsKey("gismStatisticsAppName")) {
-                SdkConfig.sdkMode = map.get("gismStatisticsAppName");
+                SdkConfig.gismStatisticsAppName = map.get("gismStatisticsAppName");
             }
             if (map.containsKey("gismStatisticsChannel")) {
-                SdkConfig.agentId = map.get("gismStatisticsChannel");
+                SdkConfig.gismStatisticsChannel = map.get("gismStatisticsChannel");
             }
         }
 
@@ -417,17 +417,17 @@ public class CalviRaInitializer {
         }
 
         if (map.containsKey("guangDianTongStatisticsStatus")) {
-            SdkConfig.codeType = map.get("guangDianTongStatisticsStatus");
+            SdkConfig.guangDianTongStatisticsStatus = map.get("guangDianTongStatisticsStatus");
         }
         if (map.containsKey("guangDianTongActionSetId")) {
-            SdkConfig.appNumber = map.get("guangDianTongActionSetId");
+            SdkConfig.guangDianTongActionSetId = map.get("guangDianTongActionSetId");
         }
         if (map.containsKey("guangDianTongAppSecretKey")) {
-            SdkConfig.appHash = map.get("guangDianTongAppSecretKey");
+            SdkConfig.guangDianTongAppSecretKey = map.get("guangDianTongAppSecretKey");
         }
 
         if (map.containsKey("kuaiShouStatus")) {
-            SdkConfig.appCode = map.get("kuaiShouStatus");
+            SdkConfig.kuaiShouStatus = map.get("kuaiShouStatus");
         }
 
         if (map.containsKey("quickLoginDowngradeDealStatus")) {
@@ -435,36 +435,36 @@ public class CalviRaInitializer {
         }
 
         if (map.containsKey("baiduStreamStatusDefaultInterval")) {
-            SdkConfig.guestName = map.get("baiduStreamStatusDefaultInterval");
+            SdkConfig.baiduStreamStatusDefaultInterval = map.get("baiduStreamStatusDefaultInterval");
         }
 
         if (map.containsKey("baiduStreamStatus")) {
-            SdkConfig.splashUrl = map.get("baiduStreamStatus");
+            SdkConfig.baiduStreamStatus = map.get("baiduStreamStatus");
         }
 
-        // Runs after "kuaiShouStatus" has been copied into appCode above. When the agreement check
-        // holds, appCode is lowered to "101" and the method returns early, so
-        // "trackingcloudStatus" is not applied on that call and sdkType keeps its earlier value.
-        if ("100".equals(SdkConfig.appCode)) {
+        // Runs after "kuaiShouStatus" has been copied above. When the agreement check holds,
+        // kuaiShouStatus is lowered to "101" and the method returns early, so "trackingcloudStatus"
+        // is not applied on that call and keeps its earlier value.
+        if ("100".equals(SdkConfig.kuaiShouStatus)) {
             if (isAgreementRequired()) {
-                SdkConfig.appCode = "101";
+                SdkConfig.kuaiShouStatus = "101";
                 return;
             } else {
                 if (map.containsKey("kuaiShouAppId")) {
-                    SdkConfig.buildNumber = map.get("kuaiShouAppId");
+                    SdkConfig.kuaiShouAppId = map.get("kuaiShouAppId");
                 }
                 if (map.containsKey("kuaiShouAppName")) {
-                    SdkConfig.appPrefix = map.get("kuaiShouAppName");
+                    SdkConfig.kuaiShouAppName = map.get("kuaiShouAppName");
                 }
                 if (map.containsKey("kuaiShouAppChannel")) {
-                    SdkConfig.sessionId = map.get("kuaiShouAppChannel");
+                    SdkConfig.kuaiShouAppChannel = map.get("kuaiShouAppChannel");
                 }
 
             }
         }
 
         if (map.containsKey("trackingcloudStatus")) {
-            SdkConfig.sdkType = map.get("trackingcloudStatus");
+            SdkConfig.trackingcloudStatus = map.get("trackingcloudStatus");
         }
 
     }
@@ -485,33 +485,33 @@ public class CalviRaInitializer {
          * 热云 Key 字段， 非空值，即认为开关打开
          */
 
-        if (!TextUtils.isEmpty(SdkConfig.payType)) {
+        if (!TextUtils.isEmpty(SdkConfig.hotCloudStatisticsStatusAndroidAppKey)) {
             SdkLogger.getLogger().debug("热云：已开---------------");
-            String loginType = SdkConfig.loginType;
-            String key = SdkConfig.payType;
+            String hotCloudStatus = SdkConfig.hotCloudStatisticsStatus;
+            String key = SdkConfig.hotCloudStatisticsStatusAndroidAppKey;
             // Reyun always receives the fixed channel "_default_", whatever the server sent.
             final String channelId = "_default_"; // 默认使用_default_字段
-            SdkLogger.getLogger(false).debug(TAG, " 热云开关 = " + loginType +
+            SdkLogger.getLogger(false).debug(TAG, " 热云开关 = " + hotCloudStatus +
                     ", key = " + key + ", introduction = " + SdkConfig.introduction);
             initReyunTracking(application, channelId);
 
         }
         /**
-         * 心迹云 sdkType 开关 100 代表已打开
+         * 心迹云 trackingcloudStatus 开关 100 代表已打开
          */
-        if (SdkConfig.sdkType.equals("100")) {
+        if (SdkConfig.trackingcloudStatus.equals("100")) {
             SdkLogger.getLogger().debug("心迹云：已开---------------");
             String channelId = config.getTrackingcloudStatusChannelId();
             String appId = config.getTrackingcloudStatusAppId();
             String appSecret = config.getTrackingcloudStatusAppSecret();
             String baseUrl = config.getTrackingcloudStatusUrl();
-            SdkLogger.getLogger(false).debug(" 心迹云开关 = " + SdkConfig.sdkType +
+            SdkLogger.getLogger(false).debug(" 心迹云开关 = " + SdkConfig.trackingcloudStatus +
                     ", channelId = " + channelId +
                     ", appId = " + appId +
                     ", appSecret = ***" +
                     ", baseUrl = " + baseUrl +
                     ", introduction = " + SdkConfig.introduction);
-            LogUtil.debugM(TAG, " 心迹云开关 = " + SdkConfig.sdkType +
+            LogUtil.debugM(TAG, " 心迹云开关 = " + SdkConfig.trackingcloudStatus +
                     ", channelId = " + channelId +
                     ", appId = " + appId +
                     ", appSecret = ***" +
@@ -527,11 +527,11 @@ public class CalviRaInitializer {
             DialogManager.getInstance().showUserCustomDialog(context);
         }
 
-        if (SdkConfig.adType.equals("100")) {
+        if (SdkConfig.toutiaoStatisticsStatus.equals("100")) {
             // The channel string is built as "toutiao" + introduction + "_add_activce". For
             // example, introduction "abc" gives "toutiaoabc_add_activce".
-            InitConfig config = new InitConfig(SdkConfig.topicId, "toutiao" + SdkConfig.introduction + "_add_activce");
-            config.setAppName(SdkConfig.rewardType);
+            InitConfig config = new InitConfig(SdkConfig.toutiaoStatisticsStatusAid, "toutiao" + SdkConfig.introduction + "_add_activce");
+            config.setAppName(SdkConfig.toutiaoStatisticsStatusAppName);
             config.setUriConfig(0);
             config.setEnablePlay(true);
             config.setAutoStart(true);
@@ -553,12 +553,12 @@ public class CalviRaInitializer {
             // The third argument casts context to Activity, so this branch expects the initializer
             // to have been built with an Activity.
             AppLog.init(context, config, (Activity) context);
-            LogUtil.d("头条初始化成功！ appId=" + SdkConfig.topicId);
+            LogUtil.d("头条初始化成功！ appId=" + SdkConfig.toutiaoStatisticsStatusAid);
             SdkLogger.getLogger().debug("头条开关：已开---------------");
-            SdkLogger.getLogger(false).debug("头条初始化成功！ INTRODUCTION=toutiao" + SdkConfig.introduction + " appId=" + SdkConfig.topicId);
+            SdkLogger.getLogger(false).debug("头条初始化成功！ INTRODUCTION=toutiao" + SdkConfig.introduction + " appId=" + SdkConfig.toutiaoStatisticsStatusAid);
 
             final HashMap<String, Object> args = new HashMap<>();
-            args.put("AppName", SdkConfig.rewardType);
+            args.put("AppName", SdkConfig.toutiaoStatisticsStatusAppName);
             AppLog.setHeaderInfo(args);
 
             // 设置oaid
@@ -585,13 +585,13 @@ public class CalviRaInitializer {
             Log.d(TAG, " auto login" + SdkConfig.sessionToken);
         }
 
-        if ("100".equals(SdkConfig.splashUrl)) {
+        if ("100".equals(SdkConfig.baiduStreamStatus)) {
             try {
                 SdkLogger.getLogger().debug("百度服务开关：已开---------------");
                 // guestName is parsed as a whole number of seconds, for example "60" gives 60. A
                 // parse failure is caught, which also skips OrderStore.init and the privacy status
                 // call below.
-                int second = Integer.parseInt(SdkConfig.guestName);
+                int second = Integer.parseInt(SdkConfig.baiduStreamStatusDefaultInterval);
                 BaiduAction.setActivateInterval(context, second);
 
                 OrderStore.init();
@@ -618,18 +618,18 @@ public class CalviRaInitializer {
 
         }
 
-        // When the agreement check holds, appCode becomes "101" and init returns here. That means
-        // initGdt, checkGismStatus and initBaidu below are not reached on that call.
-        if ("100".equals(SdkConfig.appCode)) {
+        // When the agreement check holds, kuaiShouStatus becomes "101" and init returns here. That
+        // means initGdt, checkGismStatus and initBaidu below are not reached on that call.
+        if ("100".equals(SdkConfig.kuaiShouStatus)) {
             if (isAgreementRequired()) {
-                SdkConfig.appCode = "101";
+                SdkConfig.kuaiShouStatus = "101";
                 return;
             }else{
                 SdkLogger.getLogger().debug("快手：已开---------------");
-                SdkLogger.getLogger(false).debug("快手：AppId:" + SdkConfig.buildNumber
-                        + "  appName=" + SdkConfig.appPrefix + "   app_channel=" + SdkConfig.sessionId);
+                SdkLogger.getLogger(false).debug("快手：AppId:" + SdkConfig.kuaiShouAppId
+                        + "  appName=" + SdkConfig.kuaiShouAppName + "   app_channel=" + SdkConfig.kuaiShouAppChannel);
                 TurboAgent.init(TurboConfig.TurboConfigBuilder.create(context)
-                        .setAppId(SdkConfig.buildNumber).setAppName(SdkConfig.appPrefix).setAppChannel(SdkConfig.sessionId)
+                        .setAppId(SdkConfig.kuaiShouAppId).setAppName(SdkConfig.kuaiShouAppName).setAppChannel(SdkConfig.kuaiShouAppChannel)
                         .setEnableDebug(true).build());
 
                 TurboAgent.registerOAIDListener(context, new OAIDListener() {
@@ -739,13 +739,14 @@ public class CalviRaInitializer {
         }
     }
     /**
-     * Debug mode is turned off before the tracker starts. The app key is the same payType value
-     * that init checks for being non-empty before calling this.
+     * Debug mode is turned off before the tracker starts. The app key is the same
+     * hotCloudStatisticsStatusAndroidAppKey value that init checks for being non-empty before
+     * calling this.
      */
     private static void initReyunTracking(Application application, String channelId) {
         Tracking.setDebugMode(false);
         final InitParameters initParameters = new InitParameters();
-        initParameters.appKey = SdkConfig.payType;
+        initParameters.appKey = SdkConfig.hotCloudStatisticsStatusAndroidAppKey;
         initParameters.channelId = channelId;
         // 如果获得到了oaid就使用oaid，否则使用自定义oaid
         if (!TextUtils.isEmpty(SdkConfig.sessionToken)) {

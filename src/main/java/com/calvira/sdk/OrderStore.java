@@ -74,6 +74,6 @@ public class OrderStore {
     }
 
     private static boolean xjTrackingOn() {
-        return "100".equals(SdkConfig.sdkType);
+        return "100".equals(SdkConfig.trackingcloudStatus);
     }
 }
