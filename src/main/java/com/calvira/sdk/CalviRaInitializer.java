@@ -200,54 +200,54 @@ public class CalviRaInitializer {
             LogUtil.e("==>SDK_VERSION_STATUS==" + SdkConfig.productName);
         }
         if (map.containsKey("platformCoinPayUrl")) {
-            SdkConfig.agreementUrl = map.get("platformCoinPayUrl");
+            SdkConfig.platformCoinPayUrl = map.get("platformCoinPayUrl");
 
         }
         if (map.containsKey("suspendedBallStatus")) {
-            SdkConfig.floatBallStatus = map.get("suspendedBallStatus");
+            SdkConfig.suspendedBallStatus = map.get("suspendedBallStatus");
         }
         if (map.containsKey("suspendedBallBindingPhoneStatus")) {
-            SdkConfig.helpUrl = map.get("suspendedBallBindingPhoneStatus");
+            SdkConfig.suspendedBallBindingPhoneStatus = map.get("suspendedBallBindingPhoneStatus");
 
         }
         if (map.containsKey("suspendedBallPrivacyStatus")) {
-            SdkConfig.feedbackUrl = map.get("suspendedBallPrivacyStatus");
+            SdkConfig.suspendedBallPrivacyStatus = map.get("suspendedBallPrivacyStatus");
 
         }
         if (map.containsKey("btSuspendedBallStatus")) {
-            SdkConfig.rechargeUrl = map.get("btSuspendedBallStatus");
+            SdkConfig.btSuspendedBallStatus = map.get("btSuspendedBallStatus");
         }
         if (map.containsKey("btSuspendedBallStatusUrl")) {
-            SdkConfig.rankUrl = map.get("btSuspendedBallStatusUrl");
+            SdkConfig.btSuspendedBallStatusUrl = map.get("btSuspendedBallStatusUrl");
         }
         if (map.containsKey("redPacketSuspendedBallStatus")) {
-            SdkConfig.giftUrl = map.get("redPacketSuspendedBallStatus");
+            SdkConfig.redPacketSuspendedBallStatus = map.get("redPacketSuspendedBallStatus");
         }
         if (map.containsKey("redPacketSuspendedBallStatusImage")) {
-            SdkConfig.activityUrl = map.get("redPacketSuspendedBallStatusImage");
+            SdkConfig.redPacketSuspendedBallStatusImage = map.get("redPacketSuspendedBallStatusImage");
 
         }
         if (map.containsKey("redPacketSuspendedBallStatusUrl")) {
-            SdkConfig.shareUrl = map.get("redPacketSuspendedBallStatusUrl");
+            SdkConfig.redPacketSuspendedBallStatusUrl = map.get("redPacketSuspendedBallStatusUrl");
         }
 
         if (map.containsKey("redPacketSuspendedBallStatusCustomServiceUrl")) {
-            SdkConfig.downloadUrl = map.get("redPacketSuspendedBallStatusCustomServiceUrl");
+            SdkConfig.redPacketSuspendedBallStatusCustomServiceUrl = map.get("redPacketSuspendedBallStatusCustomServiceUrl");
         }
         if (map.containsKey("actCodeStatus")) {
-            SdkConfig.couponUrl = map.get("actCodeStatus");
+            SdkConfig.actCodeStatus = map.get("actCodeStatus");
         }
         if (map.containsKey("actCodeStatusUrl")) {
-            SdkConfig.forumUrl = map.get("actCodeStatusUrl");
+            SdkConfig.actCodeStatusUrl = map.get("actCodeStatusUrl");
         }
         if (map.containsKey("actCodeStatusInterfaceType")) {
-            SdkConfig.cdnUrl = map.get("actCodeStatusInterfaceType");
+            SdkConfig.actCodeStatusInterfaceType = map.get("actCodeStatusInterfaceType");
         }
         if (map.containsKey("actCodeStatusInterfaceUrl")) {
-            SdkConfig.staticUrl = map.get("actCodeStatusInterfaceUrl");
+            SdkConfig.actCodeStatusInterfaceUrl = map.get("actCodeStatusInterfaceUrl");
         }
         if (map.containsKey("gameSpeedStatus")) {
-            SdkConfig.imageUrl = map.get("gameSpeedStatus");
+            SdkConfig.gameSpeedStatus = map.get("gameSpeedStatus");
         }
         if (map.containsKey("gismStatisticsStatus")) {
             SdkConfig.gismStatisticsStatus = map.get("gismStatisticsStatus");
@@ -352,10 +352,10 @@ public class CalviRaInitializer {
             SdkConfig.cimRedDotStatus = map.get("cimRedDotStatus");
         }
         if (map.containsKey("cimRedDotSuspendedBallStatus")) {
-            SdkConfig.tabIcon = map.get("cimRedDotSuspendedBallStatus");
+            SdkConfig.cimRedDotSuspendedBallStatus = map.get("cimRedDotSuspendedBallStatus");
         }
         if (map.containsKey("cimRedDotPersonalCenterStatus")) {
-            SdkConfig.tabColor = map.get("cimRedDotPersonalCenterStatus");
+            SdkConfig.cimRedDotPersonalCenterStatus = map.get("cimRedDotPersonalCenterStatus");
         }
         if (map.containsKey("cimRedDotUrl")) {
             SdkConfig.cimRedDotUrl = map.get("cimRedDotUrl");

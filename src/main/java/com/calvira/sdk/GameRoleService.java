@@ -50,15 +50,16 @@ public class GameRoleService extends BasePresenter<GameRoleService.GameRoleView>
         ConfirmActCodeRequest request=new ConfirmActCodeRequest();
         request.setLoginName(LoginDispatcher.getUserInfo().getLoginName());
         request.setUserNo(LoginDispatcher.getUserInfo().getUserNo());
-        // The status interface URL and type come from SdkConfig.staticUrl and SdkConfig.cdnUrl.
-        request.setActCodeStatusInterfaceUrl(SdkConfig.staticUrl);
-        request.setActCodeStatusInterfaceType(SdkConfig.cdnUrl);
+        // The status interface URL and type come from SdkConfig.actCodeStatusInterfaceUrl and
+        // SdkConfig.actCodeStatusInterfaceType.
+        request.setActCodeStatusInterfaceUrl(SdkConfig.actCodeStatusInterfaceUrl);
+        request.setActCodeStatusInterfaceType(SdkConfig.actCodeStatusInterfaceType);
         request.setServerNum(serverNum);
         request.setGamersRoleId(gamersRoleId);
         request.setActCode(actCode);
 
-        // The confirmation is posted to SdkConfig.forumUrl.
-        requestData(context, SdkConfig.forumUrl, request, new PostRequest.ResponseHandler() {
+        // The confirmation is posted to SdkConfig.actCodeStatusUrl.
+        requestData(context, SdkConfig.actCodeStatusUrl, request, new PostRequest.ResponseHandler() {
 
             @Override
             public void onSuccess(int code,String str) {

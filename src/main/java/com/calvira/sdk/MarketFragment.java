@@ -9,7 +9,7 @@ import com.calvira.sdk.function.base.BaseFragment;
 import com.calvira.sdk.function.usercenter.view.XjToolbarView;
 
 /**
- * 红包活动页：红包悬浮球打开的页面（redPacketSuspendedBallStatusUrl，存于 SdkConfig.shareUrl）.
+ * 红包活动页：红包悬浮球打开的页面（SdkConfig.redPacketSuspendedBallStatusUrl）.
  */
 public class MarketFragment extends BaseFragment {
 
@@ -28,8 +28,8 @@ public class MarketFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        if (!TextUtils.isEmpty(SdkConfig.shareUrl)) {
-            webView.loadUrl(SdkConfig.shareUrl);
+        if (!TextUtils.isEmpty(SdkConfig.redPacketSuspendedBallStatusUrl)) {
+            webView.loadUrl(SdkConfig.redPacketSuspendedBallStatusUrl);
         }
     }
 

@@ -12,7 +12,7 @@ import com.calvira.sdk.function.http.response.GetUserCoinResponse;
 import com.calvira.sdk.function.usercenter.view.XjToolbarView;
 
 /**
- * 平台币充值：余额，以及服务端下发的平台币充值页（platformCoinPayUrl，存于 SdkConfig.agreementUrl）.
+ * 平台币充值：余额，以及服务端下发的平台币充值页（SdkConfig.platformCoinPayUrl）.
  */
 public class RechargeFragment extends MvpFragment<UserCoinRequester.UserCoinCallback, UserCoinRequester>
         implements UserCoinRequester.UserCoinCallback {
@@ -43,8 +43,8 @@ public class RechargeFragment extends MvpFragment<UserCoinRequester.UserCoinCall
     @Override
     protected void initData() {
         presenter.requestUserCoin(getActivity());
-        if (!TextUtils.isEmpty(SdkConfig.agreementUrl)) {
-            webView.loadUrl(SdkConfig.agreementUrl);
+        if (!TextUtils.isEmpty(SdkConfig.platformCoinPayUrl)) {
+            webView.loadUrl(SdkConfig.platformCoinPayUrl);
         }
     }
 

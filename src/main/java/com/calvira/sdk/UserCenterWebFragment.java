@@ -73,7 +73,7 @@ public class UserCenterWebFragment extends MvpFragment<GameRoleService.GameRoleV
     private boolean isTrustedHost(String url) {
         String host = Uri.parse(url).getHost();
         if (host == null) return false;
-        if (!TextUtils.isEmpty(SdkConfig.rankUrl) && host.equalsIgnoreCase(Uri.parse(SdkConfig.rankUrl).getHost())) return true;
+        if (!TextUtils.isEmpty(SdkConfig.btSuspendedBallStatusUrl) && host.equalsIgnoreCase(Uri.parse(SdkConfig.btSuspendedBallStatusUrl).getHost())) return true;
         return !TextUtils.isEmpty(SdkConfig.dialogIcon) && host.equalsIgnoreCase(Uri.parse(SdkConfig.dialogIcon).getHost());
     }
 
@@ -105,7 +105,7 @@ public class UserCenterWebFragment extends MvpFragment<GameRoleService.GameRoleV
         }
 
         // A URL containing "?" is skipped here. loadWebPage later replaces whatever is shown with
-        // a POST to SdkConfig.rankUrl.
+        // a POST to SdkConfig.btSuspendedBallStatusUrl.
         if(!TextUtils.isEmpty(SdkConfig.dialogIcon)&&!SdkConfig.dialogIcon.contains("?")){
             webView.loadUrl(SdkConfig.dialogIcon);
         }
@@ -296,7 +296,7 @@ public class UserCenterWebFragment extends MvpFragment<GameRoleService.GameRoleV
             e.printStackTrace();
         }
         // Called from onStart, so the page reloads each time the fragment becomes visible again.
-        webView.postUrl(SdkConfig.rankUrl, EncodingUtils.getBytes("rBody="+ encodedBody, "BASE64"));
+        webView.postUrl(SdkConfig.btSuspendedBallStatusUrl, EncodingUtils.getBytes("rBody="+ encodedBody, "BASE64"));
     }
 
     private ValueCallback<Uri> uploadCallback;

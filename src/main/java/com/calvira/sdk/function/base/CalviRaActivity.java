@@ -69,7 +69,7 @@ public class CalviRaActivity extends BaseActivity {
                 break;
             case 10:
                 DialogManager.getInstance().closeAllDialog();
-                if("100".equals(SdkConfig.rechargeUrl)){
+                if("100".equals(SdkConfig.btSuspendedBallStatus)){
                     currentFragment = new UserCenterWebFragment();
                 }else {
                     currentFragment = new UserCenterFragment();
@@ -107,7 +107,7 @@ public class CalviRaActivity extends BaseActivity {
     @Override
     protected void initView() {
         SdkLogger.getInstance().d("CalviRaActivity.initView");
-        if ("100".equals(SdkConfig.rechargeUrl)) {
+        if ("100".equals(SdkConfig.btSuspendedBallStatus)) {
             ViewUtil.floatLandscapeShowHalf(CalviRaActivity.this);
         }
     }
@@ -123,7 +123,7 @@ public class CalviRaActivity extends BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if("100".equals(SdkConfig.rechargeUrl)){
+        if("100".equals(SdkConfig.btSuspendedBallStatus)){
             if(ScreenUtil.getCurrentOrientation(this)){
                 if (ev.getAction() == MotionEvent.ACTION_UP) {
                     View decor = getWindow().getDecorView();
@@ -166,7 +166,7 @@ public class CalviRaActivity extends BaseActivity {
         intent.putExtra("isOrientation", newConfig.orientation == 1);
         LocalBroadcastHelper.getInstance(this).sendBroadcast(intent);
 
-        if("100".equals(SdkConfig.rechargeUrl)){
+        if("100".equals(SdkConfig.btSuspendedBallStatus)){
             ViewUtil.floatLandscapeShowHalf(CalviRaActivity.this);
         }
     }

@@ -124,7 +124,7 @@ public class CalviRaFloatView extends BaseFloatingView implements View.OnSystemU
                         return;
                     }
                 }
-                if ("100".equals(SdkConfig.imageUrl)) {
+                if ("100".equals(SdkConfig.gameSpeedStatus)) {
                     LogUtil.debugM("100.equals(XJConfig.GAMESPEEDSTATUS");
                     if (!TextUtils.isEmpty(PathConfig.pendingPath)) {
                         String packageName = context.getPackageName();
@@ -138,7 +138,7 @@ public class CalviRaFloatView extends BaseFloatingView implements View.OnSystemU
                     uiHandler.sendEmptyMessageDelayed(MSG_START_ANIM, 2000);
                 } else {
                     SdkConfig.payEnabled = false;
-                    if ("100".equals(SdkConfig.giftUrl)) {
+                    if ("100".equals(SdkConfig.redPacketSuspendedBallStatus)) {
                         ActivityLauncher2.launch(XJGame.mWeakReference.get(), 21);
                     } else {
                         ActivityLauncher2.launch(XJGame.mWeakReference.get());
@@ -169,12 +169,12 @@ public class CalviRaFloatView extends BaseFloatingView implements View.OnSystemU
     }
 
     private void updateLogoVisibility() {
-        if ("100".equals(SdkConfig.giftUrl)) {
+        if ("100".equals(SdkConfig.redPacketSuspendedBallStatus)) {
             logoImage.setVisibility(View.GONE);
 
             // Loaded asynchronously; on failure the red packet view is still shown without a
             // downloaded bitmap, and a null bitmap on success leaves it hidden.
-            new BitmapUtil().url2Bitmap(context, SdkConfig.activityUrl, new BitmapUtil.Url2BitmapCallback() {
+            new BitmapUtil().url2Bitmap(context, SdkConfig.redPacketSuspendedBallStatusImage, new BitmapUtil.Url2BitmapCallback() {
                 @Override
                 public void onFailed() {
                     redPacketImage.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class CalviRaFloatView extends BaseFloatingView implements View.OnSystemU
     }
 
     private void updateCustomerMsgVisibility() {
-        if ("100".equals(SdkConfig.cimRedDotStatus) && "100".equals(SdkConfig.tabIcon)) {
+        if ("100".equals(SdkConfig.cimRedDotStatus) && "100".equals(SdkConfig.cimRedDotSuspendedBallStatus)) {
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -448,10 +448,10 @@ public class CalviRaFloatView extends BaseFloatingView implements View.OnSystemU
         if (visibility == View.VISIBLE) {
             isShowHalf = false;
             SocketClient.getInstance().startSocket(uiHandler, "100".equals(SdkConfig.cimRedDotStatus) &&
-                    "100".equals(SdkConfig.tabIcon));
+                    "100".equals(SdkConfig.cimRedDotSuspendedBallStatus));
         } else {
             SocketClient.getInstance().stopSocket("100".equals(SdkConfig.cimRedDotStatus) &&
-                    "100".equals(SdkConfig.tabIcon));
+                    "100".equals(SdkConfig.cimRedDotSuspendedBallStatus));
         }
 
     }
