@@ -150,7 +150,7 @@ public class AccountUpgradeDialog
 
         if (CallBackManager.getInstance().getLoginCallBack() != null)
           CallBackManager.getInstance().getLoginCallBack().onLoginSuccess(localUserInfo2);
-        boolean bool = "100".equals(SdkConfig.menuTitle);
+        boolean bool = "100".equals(SdkConfig.visitorCertificationStatus);
         DialogManager.getInstance().showVisitorCertificationTipsDialog(AccountUpgradeDialog.this.activity, bool);
       }
     });

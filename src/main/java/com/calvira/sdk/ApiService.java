@@ -268,7 +268,7 @@ public class ApiService {
         }
         if ("100".equals(SdkConfig.vpnLimitStatus) && NetworkUtil.hasStartVpn(XJGame.mWeakReference.get())) {
 
-            DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(), SdkConfig.phoneRegex, "离开游戏");
+            DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(), SdkConfig.vpnLimitStatusMsg, "离开游戏");
             throw new LoginException("您的网络异常，请确认网络环境后再尝试");
         }
 

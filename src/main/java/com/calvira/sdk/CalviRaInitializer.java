@@ -140,7 +140,7 @@ public class CalviRaInitializer {
 
         }
         if (map.containsKey("mobileFeedbackErrorLogStatus")) {
-            SdkConfig.localeName = map.get("mobileFeedbackErrorLogStatus");
+            SdkConfig.mobileFeedbackErrorLogStatus = map.get("mobileFeedbackErrorLogStatus");
 
         }
         LogUtil.debug("==>mobileFeedbackLogStatus：" + SdkConfig.mobileFeedbackLogStatus);
@@ -150,7 +150,7 @@ public class CalviRaInitializer {
         LogUtil.debug("==>mobileFeedbackUploadLogDate：" + SdkConfig.mobileFeedbackUploadLogDate);
         LogUtil.debug("==>mobileFeedbackUploadLogUserInfo：" + SdkConfig.mobileFeedbackUploadLogUserInfo);
         LogUtil.debug("==>mobileFeedbackButtonStatus：" + SdkConfig.mobileFeedbackButtonStatus);
-        LogUtil.debug("==>mobileFeedbackErrorLogStatus：" + SdkConfig.localeName);
+        LogUtil.debug("==>mobileFeedbackErrorLogStatus：" + SdkConfig.mobileFeedbackErrorLogStatus);
         if (map.containsKey("hotCloudStatisticsStatus")) {
             SdkConfig.hotCloudStatisticsStatus = map.get("hotCloudStatisticsStatus");
         }
@@ -159,10 +159,10 @@ public class CalviRaInitializer {
 
         }
         if (map.containsKey("actionCodeStatusCaptchaId")) {
-            SdkConfig.captchaId = map.get("actionCodeStatusCaptchaId");
+            SdkConfig.actionCodeStatusCaptchaId = map.get("actionCodeStatusCaptchaId");
         }
         if (map.containsKey("actionCodeStatus")) {
-            SdkConfig.appSecret = map.get("actionCodeStatus");
+            SdkConfig.actionCodeStatus = map.get("actionCodeStatus");
         }
         if (map.containsKey("toutiaoStatisticsStatus")) {
             SdkConfig.toutiaoStatisticsStatus = map.get("toutiaoStatisticsStatus");
@@ -180,7 +180,7 @@ public class CalviRaInitializer {
 
         }
         if (map.containsKey("visitorLoginStatus")) {
-            SdkConfig.shareTitle = map.get("visitorLoginStatus");
+            SdkConfig.visitorLoginStatus = map.get("visitorLoginStatus");
 
         }
         if (map.containsKey("sdkVersionUserLoginStatus")) {
@@ -192,12 +192,12 @@ public class CalviRaInitializer {
             LogUtil.e("==>userRegisterStatus==" + SdkConfig.sdkVersionUserRegisterStatus);
         }
         if (map.containsKey("sdkVersionUrl")) {
-            SdkConfig.productId = map.get("sdkVersionUrl");
+            SdkConfig.sdkVersionUrl = map.get("sdkVersionUrl");
         }
 
         if (map.containsKey("sdkVersionStatus")) {
-            SdkConfig.productName = map.get("sdkVersionStatus");
-            LogUtil.e("==>SDK_VERSION_STATUS==" + SdkConfig.productName);
+            SdkConfig.sdkVersionStatus = map.get("sdkVersionStatus");
+            LogUtil.e("==>SDK_VERSION_STATUS==" + SdkConfig.sdkVersionStatus);
         }
         if (map.containsKey("platformCoinPayUrl")) {
             SdkConfig.platformCoinPayUrl = map.get("platformCoinPayUrl");
@@ -273,7 +273,7 @@ public class CalviRaInitializer {
         }
 
         if (map.containsKey("vpnLimitStatusMsg")) {
-            SdkConfig.phoneRegex = map.get("vpnLimitStatusMsg");
+            SdkConfig.vpnLimitStatusMsg = map.get("vpnLimitStatusMsg");
         }
 
         if (map.containsKey("rootLimitStatus")) {
@@ -281,15 +281,15 @@ public class CalviRaInitializer {
         }
 
         if (map.containsKey("gameActivationCodeStatus")) {
-            SdkConfig.platformTag = map.get("gameActivationCodeStatus");
+            SdkConfig.gameActivationCodeStatus = map.get("gameActivationCodeStatus");
         }
 
         if (map.containsKey("phoneRegisterStatus")) {
-            SdkConfig.serviceTag = map.get("phoneRegisterStatus");
+            SdkConfig.phoneRegisterStatus = map.get("phoneRegisterStatus");
         }
 
         if (map.containsKey("phoneLoginStatus")) {
-            SdkConfig.cacheKey = map.get("phoneLoginStatus");
+            SdkConfig.phoneLoginStatus = map.get("phoneLoginStatus");
         }
 
         // tokenKey is only replaced when "agreementStatus" is exactly "100" and the URL key is
@@ -297,7 +297,7 @@ public class CalviRaInitializer {
         if (map.containsKey("agreementStatus")) {
             if ("100".equals(map.get("agreementStatus"))) {
                 if (map.containsKey("agreementStatusUrl")) {
-                    SdkConfig.tokenKey = map.get("agreementStatusUrl");
+                    SdkConfig.agreementStatusUrl = map.get("agreementStatusUrl");
                 }
             }
         }
@@ -305,10 +305,10 @@ public class CalviRaInitializer {
             SdkConfig.userCertificationStatus = map.get("userCertificationStatus");
         }
         if (map.containsKey("userCertificationStatusUrl")) {
-            SdkConfig.noticeText = map.get("userCertificationStatusUrl");
+            SdkConfig.userCertificationStatusUrl = map.get("userCertificationStatusUrl");
         }
         if (map.containsKey("loginCertificationStatus")) {
-            SdkConfig.retryCount = map.get("loginCertificationStatus");
+            SdkConfig.loginCertificationStatus = map.get("loginCertificationStatus");
         }
         // The same map value is written to both supportEmail and shareContent.
         if (map.containsKey("agreementStatusGuardianshipUrl")) {
@@ -337,15 +337,15 @@ public class CalviRaInitializer {
             SdkConfig.smsCodeStatus = map.get("smsCodeStatus");
         }
         if (map.containsKey("agreementStatusPrivacyPolicyUrl")) {
-            SdkConfig.privacyUrl = map.get("agreementStatusPrivacyPolicyUrl");
+            SdkConfig.agreementStatusPrivacyPolicyUrl = map.get("agreementStatusPrivacyPolicyUrl");
         }
 
         if (map.containsKey("customServiceStatus")) {
-            SdkConfig.dialogColor = map.get("customServiceStatus");
+            SdkConfig.customServiceStatus = map.get("customServiceStatus");
         }
 
         if (map.containsKey("customServiceStatusQQUrl")) {
-            SdkConfig.dialogIcon = map.get("customServiceStatusQQUrl");
+            SdkConfig.customServiceStatusQQUrl = map.get("customServiceStatusQQUrl");
         }
 
         if (map.containsKey("cimRedDotStatus")) {
@@ -364,40 +364,40 @@ public class CalviRaInitializer {
             SdkConfig.cimRedDotUrlPort = map.get("cimRedDotUrlPort");
         }
         if (map.containsKey("visitorCertificationStatus")) {
-            SdkConfig.menuTitle = map.get("visitorCertificationStatus");
+            SdkConfig.visitorCertificationStatus = map.get("visitorCertificationStatus");
         }
         if (map.containsKey("noPhoneLoginStatus")) {
-            SdkConfig.listTitle = map.get("noPhoneLoginStatus");
+            SdkConfig.noPhoneLoginStatus = map.get("noPhoneLoginStatus");
         }
 
         if (map.containsKey("yiDunPhoneLoginStatus")) {
-            SdkConfig.autoType = map.get("yiDunPhoneLoginStatus");
+            SdkConfig.yiDunPhoneLoginStatus = map.get("yiDunPhoneLoginStatus");
         }
 
         // An empty business ID is ignored, so autoToken keeps its earlier value instead of being
         // cleared.
         if (map.containsKey("yiDunPhoneLoginBusinessID") &&
                 !TextUtils.isEmpty(map.get("yiDunPhoneLoginBusinessID"))) {
-            SdkConfig.autoToken = map.get("yiDunPhoneLoginBusinessID");
+            SdkConfig.yiDunPhoneLoginBusinessID = map.get("yiDunPhoneLoginBusinessID");
         }
 
         if (map.containsKey("chinaMobileLoginStatus")) {
-            SdkConfig.pageStyle = map.get("chinaMobileLoginStatus");
+            SdkConfig.chinaMobileLoginStatus = map.get("chinaMobileLoginStatus");
         }
         if (map.containsKey("btBoxAutoLoginStatus")) {
-            SdkConfig.pageTitle = map.get("btBoxAutoLoginStatus");
+            SdkConfig.btBoxAutoLoginStatus = map.get("btBoxAutoLoginStatus");
         }
 
         if (map.containsKey("chinaMobileLoginAppID")) {
-            SdkConfig.pageIcon = map.get("chinaMobileLoginAppID");
+            SdkConfig.chinaMobileLoginAppID = map.get("chinaMobileLoginAppID");
         }
 
         if (map.containsKey("chinaMobileLoginAppkey")) {
-            SdkConfig.pageColor = map.get("chinaMobileLoginAppkey");
+            SdkConfig.chinaMobileLoginAppkey = map.get("chinaMobileLoginAppkey");
         }
 
         if (map.containsKey("chinaMobileLoginAppSecret")) {
-            SdkConfig.pageFont = map.get("chinaMobileLoginAppSecret");
+            SdkConfig.chinaMobileLoginAppSecret = map.get("chinaMobileLoginAppSecret");
         }
 
         if (map.containsKey("overseaIpStatus")) {
@@ -405,15 +405,15 @@ public class CalviRaInitializer {
         }
 
         if (map.containsKey("noPhoneRegisterStatus")) {
-            SdkConfig.inputStyle = map.get("noPhoneRegisterStatus");
+            SdkConfig.noPhoneRegisterStatus = map.get("noPhoneRegisterStatus");
         }
 
         if (map.containsKey("emailRegisterStatus")) {
-            SdkConfig.inputColor = map.get("emailRegisterStatus");
+            SdkConfig.emailRegisterStatus = map.get("emailRegisterStatus");
         }
 
         if (map.containsKey("emailRegularExpression")) {
-            SdkConfig.inputFont = map.get("emailRegularExpression");
+            SdkConfig.emailRegularExpression = map.get("emailRegularExpression");
         }
 
         if (map.containsKey("guangDianTongStatisticsStatus")) {
@@ -431,7 +431,7 @@ public class CalviRaInitializer {
         }
 
         if (map.containsKey("quickLoginDowngradeDealStatus")) {
-            SdkConfig.timeZone = map.get("quickLoginDowngradeDealStatus");
+            SdkConfig.quickLoginDowngradeDealStatus = map.get("quickLoginDowngradeDealStatus");
         }
 
         if (map.containsKey("baiduStreamStatusDefaultInterval")) {
@@ -520,10 +520,10 @@ public class CalviRaInitializer {
             initCalviRaTracking(application, appId, channelId, appSecret, baseUrl, SdkConfig.introduction);
         }
 
-        // The custom dialog is shown only when productName is "100" and productId is non-empty.
-        // The empty check on productName is already implied by the equals test.
-        if (!TextUtils.isEmpty(SdkConfig.productName) && "100".equals(SdkConfig.productName)
-                && !TextUtils.isEmpty(SdkConfig.productId)) {
+        // The custom dialog is shown only when sdkVersionStatus is "100" and sdkVersionUrl is
+        // non-empty. The empty check on sdkVersionStatus is already implied by the equals test.
+        if (!TextUtils.isEmpty(SdkConfig.sdkVersionStatus) && "100".equals(SdkConfig.sdkVersionStatus)
+                && !TextUtils.isEmpty(SdkConfig.sdkVersionUrl)) {
             DialogManager.getInstance().showUserCustomDialog(context);
         }
 
@@ -602,17 +602,17 @@ public class CalviRaInitializer {
             }
         }
 
-        LogUtil.debug(TAG, "111" + "YD_BUSINESS_ID = " + SdkConfig.autoToken + " YD_LOGIN_STATUS=" + SdkConfig.autoType);
+        LogUtil.debug(TAG, "111" + "YD_BUSINESS_ID = " + SdkConfig.yiDunPhoneLoginBusinessID + " YD_LOGIN_STATUS=" + SdkConfig.yiDunPhoneLoginStatus);
 
         // One-tap login setup only runs when a non-empty business ID was received.
-        if (!TextUtils.isEmpty(SdkConfig.autoToken)) {
+        if (!TextUtils.isEmpty(SdkConfig.yiDunPhoneLoginBusinessID)) {
             // 初始化易盾
             LoginDispatcher.initSessionManager(context);
             SdkLogger.getLogger().debug("易盾一键登录：已开---------------");
         }
 
         // The offline session manager only starts when an app ID for this login path is present.
-        if (!TextUtils.isEmpty(SdkConfig.pageIcon)) {
+        if (!TextUtils.isEmpty(SdkConfig.chinaMobileLoginAppID)) {
             OfflineSessionManager.init(context);
             SdkLogger.getLogger().debug("移动一键登录：已开---------------");
 

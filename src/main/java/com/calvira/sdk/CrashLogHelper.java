@@ -15,7 +15,7 @@ public class CrashLogHelper {
 
     public static void cleanCrashLogs(final Context context) {
         // Throws if localeName is null.
-        if (!SdkConfig.localeName.equals("100")) {
+        if (!SdkConfig.mobileFeedbackErrorLogStatus.equals("100")) {
             return;
         }
         File path = new File(PathConfig.getCrashPath(context));
@@ -49,7 +49,7 @@ public class CrashLogHelper {
     }
 
     public static void writeErrorLog(Context context, String err, String msg, String content, Exception e) {
-        if (!SdkConfig.localeName.equals("100")) {
+        if (!SdkConfig.mobileFeedbackErrorLogStatus.equals("100")) {
             return;
         }
         StringBuffer sb = new StringBuffer(content);

@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.calvira.sdk.constant.SdkConfig;
 
 /**
- * 客服：在 WebView 中打开服务端下发的客服地址（customServiceStatusQQUrl，存于 SdkConfig.dialogIcon）；
+ * 客服：在 WebView 中打开服务端下发的客服地址（SdkConfig.customServiceStatusQQUrl）；
  * 关闭图标或返回键关闭
  */
 public class CustomServiceDialog extends BaseDialog3 implements View.OnClickListener {
@@ -34,7 +34,7 @@ public class CustomServiceDialog extends BaseDialog3 implements View.OnClickList
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new InAppWebViewClient());
-        webView.loadUrl(SdkConfig.dialogIcon);
+        webView.loadUrl(SdkConfig.customServiceStatusQQUrl);
         closeButton.setOnClickListener(this);
     }
 

@@ -213,10 +213,10 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 					// dialog is shown.
 					LoginDispatcher.clearSession();
 					
-					// Only when SdkConfig.pageTitle is "100" and the dispatcher's login type is 12
+					// Only when SdkConfig.btBoxAutoLoginStatus is "100" and the dispatcher's login type is 12
 					// does this branch retag the user with type "12" and set listColumns to 12.
 					// Otherwise the user keeps type "2".
-					if ("100".equals(SdkConfig.pageTitle) && String.valueOf(12).equals(String.valueOf(loginType))) {
+					if ("100".equals(SdkConfig.btBoxAutoLoginStatus) && String.valueOf(12).equals(String.valueOf(loginType))) {
 						userInfo.setTypeId("12");
 						SdkConfig.listColumns = 12;
 						//显示登录加载弹窗
@@ -225,7 +225,7 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 							public void onActionResult(String status, Object innerObject) {
 								if ("100".equals(status)) {
 									if ("0".equals(SdkConfig.channelId)) {
-										DialogManager.getInstance().showCertificationTipsDialog(context, "100".equals(SdkConfig.retryCount));
+										DialogManager.getInstance().showCertificationTipsDialog(context, "100".equals(SdkConfig.loginCertificationStatus));
 									}
 								} else {
 									//普通用户登录
@@ -243,7 +243,7 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 								public void onActionResult(String status, Object innerObject) {
 									if ("100".equals(status)) {
 										if ("0".equals(SdkConfig.channelId)) {
-											DialogManager.getInstance().showCertificationTipsDialog(context, "100".equals(SdkConfig.retryCount));
+											DialogManager.getInstance().showCertificationTipsDialog(context, "100".equals(SdkConfig.loginCertificationStatus));
 										}
 									} else {
 										//普通用户登录
@@ -379,7 +379,7 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 		areaListView = (ListView) ResourceHelper.getInstance(context).findViewByName(areaPopupView, "area_list");
 		//显示版本号
 		versionView.setText(XJGame.getSDKVersion());
-		if("100".equals(SdkConfig.platformTag)){
+		if("100".equals(SdkConfig.gameActivationCodeStatus)){
 			versionView.setVisibility(View.GONE);
 		}
 		//过滤空白字符
@@ -392,7 +392,7 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 		//判断 Banner 是否显示
 		ViewUtil.switchBannerVisible(context, banner_layout);
 		
-		if("101".equals(SdkConfig.serviceTag)&&"101".equals(SdkConfig.cacheKey)){
+		if("101".equals(SdkConfig.phoneRegisterStatus)&&"101".equals(SdkConfig.phoneLoginStatus)){
 			phoneRegisterLayout.setVisibility(View.GONE);
 			otherTitleLayout.setVisibility(View.GONE);
 		}else{
@@ -400,31 +400,31 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 			otherTitleLayout.setVisibility(View.VISIBLE);
 		}
 		//判断是否显示客服图标
-		if(!TextUtils.isEmpty(SdkConfig.dialogIcon)){
+		if(!TextUtils.isEmpty(SdkConfig.customServiceStatusQQUrl)){
 			customerLayout.setVisibility(View.VISIBLE);
 		}else{
 			customerLayout.setVisibility(View.GONE);
 		}
 		
 		//判断是否有账号登录
-		accountLoginLayout.setVisibility("100".equals(SdkConfig.listTitle) ? View.VISIBLE : View.GONE);
+		accountLoginLayout.setVisibility("100".equals(SdkConfig.noPhoneLoginStatus) ? View.VISIBLE : View.GONE);
 		
 		//判断是否显示游客登录
-		if("100".equals(SdkConfig.shareTitle)){
+		if("100".equals(SdkConfig.visitorLoginStatus)){
 			quickLoginLayout.setVisibility(View.VISIBLE);
 			overseaLoginLayout.setVisibility(View.GONE);
 		}else{
 			//判断是否显示海外用户注册
-			overseaLoginLayout.setVisibility("100".equals(SdkConfig.inputStyle) ? View.VISIBLE : View.GONE);
+			overseaLoginLayout.setVisibility("100".equals(SdkConfig.noPhoneRegisterStatus) ? View.VISIBLE : View.GONE);
 			quickLoginLayout.setVisibility(View.GONE);
 		}
 		
 		//判断是否显示邮箱注册
-		emailRegisterLayout.setVisibility("100".equals(SdkConfig.inputColor) ? View.VISIBLE : View.GONE);
+		emailRegisterLayout.setVisibility("100".equals(SdkConfig.emailRegisterStatus) ? View.VISIBLE : View.GONE);
 		
-		// When email registration is shown, it hides overseas registration even if the shareTitle
-		// branch above had just made it visible.
-		if("100".equals(SdkConfig.inputColor)){
+		// When email registration is shown, it hides overseas registration even if the
+		// visitorLoginStatus branch above had just made it visible.
+		if("100".equals(SdkConfig.emailRegisterStatus)){
 			overseaLoginLayout.setVisibility(View.GONE);
 		}
 		

@@ -142,7 +142,7 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
         DialogManager.getInstance().pushDialog(this.activity, this);
 
         if (this.accountEditable) {
-            if ("100".equals(SdkConfig.platformTag) && this.areaCodeLogin) {
+            if ("100".equals(SdkConfig.gameActivationCodeStatus) && this.areaCodeLogin) {
                 // The activation code has to be checked before logging in
                 this.activationCodeRequest = new GameActivationCodeRequest();
                 this.activationCodeRequest.setCheckType("100");
@@ -179,7 +179,7 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
                     }
 
                     if ("0".equals(SdkConfig.channelId)) {
-                        boolean bool = "100".equals(SdkConfig.retryCount);
+                        boolean bool = "100".equals(SdkConfig.loginCertificationStatus);
                         DialogManager.getInstance().showCertificationTipsDialog(activity, bool);
                     }
                 } else {
@@ -256,7 +256,7 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
             this.etPassword.setText("");
         }
 
-        if ("100".equals(SdkConfig.dialogColor)) {
+        if ("100".equals(SdkConfig.customServiceStatus)) {
             this.tvContactCustomer.setVisibility(View.VISIBLE);
         } else {
             this.tvContactCustomer.setVisibility(View.GONE);
@@ -456,7 +456,7 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
                     }
 
                     if ("0".equals(SdkConfig.channelId)) {
-                        boolean bool = "100".equals(SdkConfig.retryCount);
+                        boolean bool = "100".equals(SdkConfig.loginCertificationStatus);
                         DialogManager.getInstance().showCertificationTipsDialog(activity, bool);
                     }
                 } else {

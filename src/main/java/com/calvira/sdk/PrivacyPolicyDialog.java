@@ -55,7 +55,7 @@ public class PrivacyPolicyDialog extends BaseDialog2 implements View.OnClickList
 
 	private void setupWebView() {
 
-		webView.loadUrl(SdkConfig.privacyUrl);
+		webView.loadUrl(SdkConfig.agreementStatusPrivacyPolicyUrl);
 
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);

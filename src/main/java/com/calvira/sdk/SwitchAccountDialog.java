@@ -94,7 +94,7 @@ public class SwitchAccountDialog extends BaseDialog3 implements View.OnClickList
     
     /**
      * Does not log in; after 3 seconds it closes the loading dialog and may show the certification
-     * tips, using SdkConfig.retryCount as the flag.
+     * tips, using SdkConfig.loginCertificationStatus as the flag.
      */
     @Deprecated
     public SwitchAccountDialog(Context context, String loginName) {
@@ -108,7 +108,7 @@ public class SwitchAccountDialog extends BaseDialog3 implements View.OnClickList
                 if ("100".equals(SdkConfig.overseaIpStatus)) {
                     return;
                 } else if ("0".equals(SdkConfig.channelId)) {
-                    DialogManager.getInstance().showCertificationTipsDialog(SwitchAccountDialog.this.context, "100".equals(SdkConfig.retryCount));
+                    DialogManager.getInstance().showCertificationTipsDialog(SwitchAccountDialog.this.context, "100".equals(SdkConfig.loginCertificationStatus));
                 }
             }
         };
@@ -170,7 +170,7 @@ public class SwitchAccountDialog extends BaseDialog3 implements View.OnClickList
 		if ("100".equals(SdkConfig.vpnLimitStatus)) {
 			if (NetworkUtil.hasStartVpn(context)) {
 				DialogManager.getInstance().closeVpnLoginLoadingDialog();
-				DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(), SdkConfig.phoneRegex, "离开游戏");
+				DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(), SdkConfig.vpnLimitStatusMsg, "离开游戏");
 				return;
 			}
 		}
@@ -180,7 +180,7 @@ public class SwitchAccountDialog extends BaseDialog3 implements View.OnClickList
 			this.loginName = String.valueOf(userInfo.getLoginName());
 			// When activation checking is on, login is deferred until ActivationCodeTask reports
 			// back through ActivationResultCallback.
-			if ("100".equals(SdkConfig.platformTag)) {
+			if ("100".equals(SdkConfig.gameActivationCodeStatus)) {
                 GameActivationCodeRequest request = new GameActivationCodeRequest();
                 request.setCheckType("100");
                 request.setLoginName(loginName);

@@ -62,8 +62,8 @@ public class UserAgreementDialog extends BaseDialog2 implements View.OnClickList
 
 	@SuppressLint("SetJavaScriptEnabled")
 	void loadAgreementPage() {
-		// The page address comes from SdkConfig.tokenKey.
-		String url = SdkConfig.tokenKey;
+		// The page address comes from SdkConfig.agreementStatusUrl.
+		String url = SdkConfig.agreementStatusUrl;
 		this.webView.loadUrl(url);
 		final WebSettings set = this.webView.getSettings();
 

@@ -91,7 +91,7 @@ public class UserAgreementDialog2 extends BaseDialog2 implements View.OnClickLis
             }
         });
         //加载HTML
-        webView.loadUrl(SdkConfig.tokenKey);
+        webView.loadUrl(SdkConfig.agreementStatusUrl);
     }
 
     //绑定视图

@@ -74,7 +74,7 @@ public class UserCenterWebFragment extends MvpFragment<GameRoleService.GameRoleV
         String host = Uri.parse(url).getHost();
         if (host == null) return false;
         if (!TextUtils.isEmpty(SdkConfig.btSuspendedBallStatusUrl) && host.equalsIgnoreCase(Uri.parse(SdkConfig.btSuspendedBallStatusUrl).getHost())) return true;
-        return !TextUtils.isEmpty(SdkConfig.dialogIcon) && host.equalsIgnoreCase(Uri.parse(SdkConfig.dialogIcon).getHost());
+        return !TextUtils.isEmpty(SdkConfig.customServiceStatusQQUrl) && host.equalsIgnoreCase(Uri.parse(SdkConfig.customServiceStatusQQUrl).getHost());
     }
 
     private void initWebView() {
@@ -106,8 +106,8 @@ public class UserCenterWebFragment extends MvpFragment<GameRoleService.GameRoleV
 
         // A URL containing "?" is skipped here. loadWebPage later replaces whatever is shown with
         // a POST to SdkConfig.btSuspendedBallStatusUrl.
-        if(!TextUtils.isEmpty(SdkConfig.dialogIcon)&&!SdkConfig.dialogIcon.contains("?")){
-            webView.loadUrl(SdkConfig.dialogIcon);
+        if(!TextUtils.isEmpty(SdkConfig.customServiceStatusQQUrl)&&!SdkConfig.customServiceStatusQQUrl.contains("?")){
+            webView.loadUrl(SdkConfig.customServiceStatusQQUrl);
         }
 
         webView.setWebChromeClient(new WebChromeClient(){

@@ -14,7 +14,7 @@ import com.calvira.sdk.constant.SdkConfig;
 
 /**
  * SDK 版本不一致时的更新提示：按钮在浏览器中打开服务端下发的更新地址（sdkVersionUrl，存于
- * SdkConfig.productId）；不可取消，授权流程停在这里
+ * SdkConfig.sdkVersionUrl）；不可取消，授权流程停在这里
  */
 public class UserCustomDialog extends BaseDialog2 implements View.OnClickListener {
 
@@ -45,8 +45,8 @@ public class UserCustomDialog extends BaseDialog2 implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == confirmButton.getId() && !TextUtils.isEmpty(SdkConfig.productId)) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SdkConfig.productId));
+        if (v.getId() == confirmButton.getId() && !TextUtils.isEmpty(SdkConfig.sdkVersionUrl)) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SdkConfig.sdkVersionUrl));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }

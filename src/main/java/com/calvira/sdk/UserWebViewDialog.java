@@ -34,7 +34,7 @@ public class UserWebViewDialog extends BaseDialog3 implements View.OnClickListen
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());
 		// 用户协议地址
-		webView.loadUrl(SdkConfig.tokenKey);
+		webView.loadUrl(SdkConfig.agreementStatusUrl);
 		backIcon.setOnClickListener(this);
 	}
 

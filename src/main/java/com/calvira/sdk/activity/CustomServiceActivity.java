@@ -3,7 +3,7 @@ package com.calvira.sdk.activity;
 import com.calvira.sdk.constant.SdkConfig;
 
 /**
- * 联系客服：打开服务端下发的客服地址（customServiceStatusQQUrl，存于 SdkConfig.dialogIcon）.
+ * 联系客服：打开服务端下发的客服地址（SdkConfig.customServiceStatusQQUrl）.
  */
 public class CustomServiceActivity extends WebViewActivity {
 
@@ -15,6 +15,6 @@ public class CustomServiceActivity extends WebViewActivity {
     @Override
     protected void initData() {
         titleView.setText("联系客服");
-        loadUrl(SdkConfig.dialogIcon);
+        loadUrl(SdkConfig.customServiceStatusQQUrl);
     }
 }

@@ -40,7 +40,7 @@ public class LoginDispatcher {
 
 			String timeZone = "100";
 
-			if(timeZone.equals(SdkConfig.timeZone)){
+			if(timeZone.equals(SdkConfig.quickLoginDowngradeDealStatus)){
 				quickFail = ChannelPrefs.getInstance(activity).getBoolean("quickFail", false);
 				if(quickFail){
 					ChannelPrefs.getInstance(activity).putBoolean("quickFail", false);
@@ -94,7 +94,7 @@ public class LoginDispatcher {
 	}
 
 	private static void loginByToken(final Activity activity) {
-		if(!"100".equals(SdkConfig.pageTitle)) {
+		if(!"100".equals(SdkConfig.btBoxAutoLoginStatus)) {
 			showHomeOrDefault(activity);
 			return;
 		}
@@ -119,7 +119,7 @@ public class LoginDispatcher {
 						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
 						if("0".equals(SdkConfig.channelId)){
-							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.retryCount));
+							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.loginCertificationStatus));
 						}
 					} else {
 						DialogManager.getInstance().showNormalUserLoginDialog(activity, user, true);
@@ -155,7 +155,7 @@ public class LoginDispatcher {
 						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
 						if("0".equals(SdkConfig.channelId)){
-							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.retryCount));
+							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.loginCertificationStatus));
 						}
 					} else {
 						DialogManager.getInstance().showNormalUserLoginDialog(activity, user, true);
@@ -195,7 +195,7 @@ public class LoginDispatcher {
 						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
 						if("0".equals(SdkConfig.channelId)){
-							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.retryCount));
+							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.loginCertificationStatus));
 						}
 					} else {
 						DialogManager.getInstance().showNormalUserLoginDialog(activity, user, true);
@@ -215,7 +215,7 @@ public class LoginDispatcher {
 
 	private static boolean loginFromProvider(Activity activity) {
 		SdkLogger.getInstance().d("providerAutoLogin");
-		boolean inputHint = "100".equals(SdkConfig.pageTitle);
+		boolean inputHint = "100".equals(SdkConfig.btBoxAutoLoginStatus);
 		if(!inputHint) return false;
 		try{
 			Uri uri = Uri.parse("content://btbox_develop/userinfo_" + SdkConfig.gameDesc);
@@ -249,7 +249,7 @@ public class LoginDispatcher {
 									if("100".equals(SdkConfig.overseaIpStatus)) return;
 									//渠道要实名，显示框，要判断取消
 									if("0".equals(SdkConfig.channelId)){
-										DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.retryCount));
+										DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.loginCertificationStatus));
 									}
 								} else {
 									DialogManager.getInstance().showNormalUserLoginDialog(activity, user, true);
@@ -295,7 +295,7 @@ public class LoginDispatcher {
 						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
 						if("0".equals(SdkConfig.channelId)){
-							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.retryCount));
+							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.loginCertificationStatus));
 						}
 					} else {
 						DialogManager.getInstance().showNormalUserLoginDialog(activity, user, true);
@@ -378,7 +378,7 @@ public class LoginDispatcher {
 						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
 						if("0".equals(SdkConfig.channelId)){
-							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.retryCount));
+							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.loginCertificationStatus));
 						}
 					} else {
 						DialogManager.getInstance().showNormalUserLoginDialog(activity, user, true);
@@ -406,7 +406,7 @@ public class LoginDispatcher {
 	}
 
 	public static void showHomeOrDefault(Context context) {
-		if ("100".equals(SdkConfig.autoType)) {
+		if ("100".equals(SdkConfig.yiDunPhoneLoginStatus)) {
 			//聚合登录
 			ChinaMobileLogin.getInstance(context).login();
 		} else {

@@ -722,7 +722,7 @@ public class XJGame {
         } else if ("showRootTipsDialog".equals(PageState.pendingPage)) {
             DialogManager.getInstance().showVpnTipsDialog(mWeakReference.get(), SdkConfig.rootWarning, "离开游戏");
         } else if ("showVpnTipsDialog".equals(PageState.pendingPage)) {
-            DialogManager.getInstance().showVpnTipsDialog(mWeakReference.get(), SdkConfig.phoneRegex, "离开游戏");
+            DialogManager.getInstance().showVpnTipsDialog(mWeakReference.get(), SdkConfig.vpnLimitStatusMsg, "离开游戏");
         } else if ("speed".equals(PageState.pendingPage)) {
             DialogManager.getInstance().showControlSpeedDialog(mWeakReference.get());
         } else if ("custom".equals(PageState.pendingPage)) {

@@ -119,7 +119,7 @@ public class CalviRaFloatView extends BaseFloatingView implements View.OnSystemU
                 }
                 if ("100".equals(SdkConfig.vpnLimitStatus)) {
                     if (NetworkUtil.hasStartVpn(XJGame.mWeakReference.get())) {
-                        DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(), SdkConfig.phoneRegex
+                        DialogManager.getInstance().showVpnTipsDialog(XJGame.mWeakReference.get(), SdkConfig.vpnLimitStatusMsg
                                 , "离开游戏");
                         return;
                     }

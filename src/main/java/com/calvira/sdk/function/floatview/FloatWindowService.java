@@ -100,7 +100,7 @@ public class FloatWindowService extends Service {
         // All three tests must pass for the float to show: a menu style other than "101" or empty,
         // and a usable privacy or recharge value (the float is hidden only when both are "101" or
         // empty).
-        if ("101".equals(SdkConfig.menuStyle) || TextUtils.isEmpty(SdkConfig.menuStyle) || (SdkConfig.privacyUrl.equals("101") || TextUtils.isEmpty(SdkConfig.privacyUrl)) && (SdkConfig.btSuspendedBallStatus.equals("101") || TextUtils.isEmpty(SdkConfig.btSuspendedBallStatus))) {
+        if ("101".equals(SdkConfig.menuStyle) || TextUtils.isEmpty(SdkConfig.menuStyle) || (SdkConfig.agreementStatusPrivacyPolicyUrl.equals("101") || TextUtils.isEmpty(SdkConfig.agreementStatusPrivacyPolicyUrl)) && (SdkConfig.btSuspendedBallStatus.equals("101") || TextUtils.isEmpty(SdkConfig.btSuspendedBallStatus))) {
             return false;
         }
 
