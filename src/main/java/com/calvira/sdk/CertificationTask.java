@@ -17,7 +17,7 @@ import com.calvira.sdk.util.common.TelephoneUtil;
 import com.calvira.sdk.util.common.WorkExecutorPool;
 
 /**
- * Sends the real-name certification request and updates the cached user and SdkConfig.channelId
+ * Sends the real-name certification request and updates the cached user and SdkConfig.isCertification
  * from the result code.
  */
 public class CertificationTask extends BaseTask<CertificationRequest> {
@@ -65,18 +65,18 @@ public class CertificationTask extends BaseTask<CertificationRequest> {
             // Codes 100, 104 and 105 all mark the user certified and report "100" to the caller.
             // Only 105 also starts the minor online-time tracking.
             if ("100".equals(errorCode)&&response != null) {
-                SdkConfig.channelId = "1";
+                SdkConfig.isCertification = "1";
                 if (userInfo != null) userInfo.setIsCertification("1");
                 callback.onActionResult("100", response);
             } else if ("104".equals(errorCode)) {
 
-                SdkConfig.channelId = "1";
+                SdkConfig.isCertification = "1";
                 if (userInfo != null) userInfo.setIsCertification("1");
                 callback.onActionResult("100", response);
 
             } else if ("105".equals(errorCode)) {
 
-                SdkConfig.channelId = "1";
+                SdkConfig.isCertification = "1";
                 if (userInfo != null) userInfo.setIsCertification("1");
                 // A null user skips the minor online-time tracking.
                 if(userInfo != null){
@@ -96,7 +96,7 @@ public class CertificationTask extends BaseTask<CertificationRequest> {
                         CallBackManager.getInstance().getLogoutAccountCallBack().onSwitch();
                     }
                 }else {
-                    SdkConfig.channelId = "0";
+                    SdkConfig.isCertification = "0";
                     if (userInfo != null) userInfo.setIsCertification("0");
                 }
                 if(CallBackManager.getInstance().getCertificationCallBack() != null){

@@ -88,11 +88,11 @@ public class LoginController extends BaseTask<LoginRequest> {
                 }
                 SdkConfig.isTelecom = false;
                 if (!TextUtils.isEmpty(userInfo.getIsCertification())) {
-                    SdkConfig.channelId = userInfo.getIsCertification();
+                    SdkConfig.isCertification = userInfo.getIsCertification();
                 }
                 OrderStore.setUserInfo(userInfo);
                 SdkConfig.partnerId = "";
-                SdkConfig.menuStyle = "100";
+                SdkConfig.loginStatus = "100";
                 XJGame.startOnlineTimeHeart(context, userInfo);
                 SdkConfig.autoLogin = false;
                 SdkConfig.updateUrl = "";
@@ -120,7 +120,7 @@ public class LoginController extends BaseTask<LoginRequest> {
             } else if ("12218".equals(responseCode)) {
                 UserInfo info = response.getData();
                 UserInfo userInfo = new UserInfo(info, false);
-                SdkConfig.menuStyle = "100";
+                SdkConfig.loginStatus = "100";
                 XJGame.startOnlineTimeHeart(context, info);
                 SdkConfig.autoLogin = false;
                 SdkConfig.updateUrl = "";
@@ -247,13 +247,13 @@ public class LoginController extends BaseTask<LoginRequest> {
             }
             // 判断是否弹出提升
             Message msg = Message.obtain();
-            // No phone bound sends 0x1111; otherwise "0" in channelId sends 0x1112. If neither
+            // No phone bound sends 0x1111; otherwise "0" in isCertification sends 0x1112. If neither
             // applies, the message is still sent with what 0, and obj says whether either flag
             // equals "100".
             if (TextUtils.isEmpty(userInfo.getBindMobileNo())) {
                 msg.what = 0x1111;
                 msg.obj = ("100".equals(SdkConfig.dialogText) || "100".equals(SdkConfig.dialogTitle));
-            } else if ("0".equals(SdkConfig.channelId)) {
+            } else if ("0".equals(SdkConfig.isCertification)) {
                 msg.what = 0x1112;
                 msg.obj = ("100".equals(SdkConfig.menuColor) || "100".equals(SdkConfig.menuFont));
             }

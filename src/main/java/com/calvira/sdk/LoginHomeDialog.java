@@ -224,7 +224,7 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 							@Override
 							public void onActionResult(String status, Object innerObject) {
 								if ("100".equals(status)) {
-									if ("0".equals(SdkConfig.channelId)) {
+									if ("0".equals(SdkConfig.isCertification)) {
 										DialogManager.getInstance().showCertificationTipsDialog(context, "100".equals(SdkConfig.loginCertificationStatus));
 									}
 								} else {
@@ -242,7 +242,7 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 								@Override
 								public void onActionResult(String status, Object innerObject) {
 									if ("100".equals(status)) {
-										if ("0".equals(SdkConfig.channelId)) {
+										if ("0".equals(SdkConfig.isCertification)) {
 											DialogManager.getInstance().showCertificationTipsDialog(context, "100".equals(SdkConfig.loginCertificationStatus));
 										}
 									} else {

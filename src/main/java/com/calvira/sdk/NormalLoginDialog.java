@@ -178,7 +178,7 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
                         return;
                     }
 
-                    if ("0".equals(SdkConfig.channelId)) {
+                    if ("0".equals(SdkConfig.isCertification)) {
                         boolean bool = "100".equals(SdkConfig.loginCertificationStatus);
                         DialogManager.getInstance().showCertificationTipsDialog(activity, bool);
                     }
@@ -455,7 +455,7 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
                         return;
                     }
 
-                    if ("0".equals(SdkConfig.channelId)) {
+                    if ("0".equals(SdkConfig.isCertification)) {
                         boolean bool = "100".equals(SdkConfig.loginCertificationStatus);
                         DialogManager.getInstance().showCertificationTipsDialog(activity, bool);
                     }

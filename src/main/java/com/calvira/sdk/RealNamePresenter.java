@@ -43,7 +43,7 @@ public class RealNamePresenter extends BasePresenter<RealNamePresenter.RealNameV
                     view.onResult(false);
                     return;
                 }
-                SdkConfig.channelId = "1";
+                SdkConfig.isCertification = "1";
                 userInfo.setIsCertification("1");
                 if (code == 105) {
                     XJGame.startImmaturityOnlineTime(context, userInfo);

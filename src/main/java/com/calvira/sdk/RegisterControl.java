@@ -78,7 +78,7 @@ public class RegisterControl extends BaseTask<RegisterRequest> {
                 if (request.getLoginName().equals(userInfo.getBindEmail())) {
                     userInfo.setIsEmailLogin("1");
                 }
-                String channelId = "0";
+                String isCertification = "0";
                 boolean loginEnabled = false;
                 String loginUrl = userInfo.getLoginName();
                 String registerUrl = userInfo.getVipGrade();
@@ -87,11 +87,11 @@ public class RegisterControl extends BaseTask<RegisterRequest> {
                 String payUrl = userInfo.getUserNo();
                 String logoutUrl = userInfo.getToken();
                 //设置全局变量
-                SdkConfig.channelId = channelId;
+                SdkConfig.isCertification = isCertification;
                 SdkConfig.loginEnabled = loginEnabled;
                 SdkConfig.loginUrl = loginUrl;
                 SdkConfig.registerUrl = registerUrl;
-                SdkConfig.menuStyle = plugin;
+                SdkConfig.loginStatus = plugin;
                 XJGame.startOnlineTimeHeart(context, userInfo);
                 SdkConfig.autoLogin = false;
                 SdkConfig.updateUrl = updateUrl;
@@ -179,10 +179,10 @@ public class RegisterControl extends BaseTask<RegisterRequest> {
                         callback.onActionResult("101", userInfo);
                     }
                     // When overseaIpStatus is "100", the certification tips dialog is skipped. Otherwise
-                    // it is shown only when channelId is "0".
+                    // it is shown only when isCertification is "0".
                     if ("100".equals(SdkConfig.overseaIpStatus))
                         return;
-                    else if ("0".equals(SdkConfig.channelId)) {
+                    else if ("0".equals(SdkConfig.isCertification)) {
                         DialogManager
                                 .getInstance()
                                 .showCertificationTipsDialog(

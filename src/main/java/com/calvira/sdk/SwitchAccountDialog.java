@@ -107,7 +107,7 @@ public class SwitchAccountDialog extends BaseDialog3 implements View.OnClickList
                 DialogManager.getInstance().closeLoginLoadingDialog();
                 if ("100".equals(SdkConfig.overseaIpStatus)) {
                     return;
-                } else if ("0".equals(SdkConfig.channelId)) {
+                } else if ("0".equals(SdkConfig.isCertification)) {
                     DialogManager.getInstance().showCertificationTipsDialog(SwitchAccountDialog.this.context, "100".equals(SdkConfig.loginCertificationStatus));
                 }
             }
@@ -128,7 +128,7 @@ public class SwitchAccountDialog extends BaseDialog3 implements View.OnClickList
                 DialogManager.getInstance().closeLoginLoadingDialog();
                 if ("100".equals(SdkConfig.overseaIpStatus)) {
                     return;
-                } else if ("0".equals(SdkConfig.channelId)) {
+                } else if ("0".equals(SdkConfig.isCertification)) {
                     DialogManager.getInstance().showCertificationTipsDialog(SwitchAccountDialog.this.context, "100".equals(flag));
                 }
             }

@@ -27,7 +27,7 @@ public class ThirdBindPhoneDialog extends BindPhoneDialog2 {
         DialogManager.getInstance().closeThirdBindPhoneDialog();
         // 关闭入栈的绑定手机提示
         DialogManager.getInstance().popAndCloseDialog();
-        if ("0".equals(SdkConfig.channelId)) {
+        if ("0".equals(SdkConfig.isCertification)) {
             boolean isForceCertification = "100".equals(SdkConfig.menuColor) || "100".equals(SdkConfig.menuFont);
             DialogManager.getInstance().showThirdCertificationTipsDialog(context, isForceCertification);
         }

@@ -33,7 +33,7 @@ public class SdkConfig {
     public static String actionCodeStatusCaptchaId = "";
     public static String actCodeStatusInterfaceType = "";
     public static String onlinetimeLimitStatus = "";
-    public static String channelId = "";
+    public static String isCertification = "";
     public static String guangDianTongStatisticsStatus = "";
     public static String cookieName = "";
     public static String cookieValue = "";
@@ -85,7 +85,7 @@ public class SdkConfig {
     public static int loginHeartStatusStep;
     public static String menuColor = "";
     public static String menuFont = "";
-    public static String menuStyle = "";
+    public static String loginStatus = "";
     public static String visitorCertificationStatus = "";
     public static int onlinetimeLimitStatusStep;
     public static String mobileFeedbackButtonStatus = "";

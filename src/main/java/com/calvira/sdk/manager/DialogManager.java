@@ -1386,7 +1386,7 @@ public class DialogManager {
                 closeThirdBindPhoneTipsDialog();
                 // The follow-up certification prompt is only shown on channel "0". It is forced
                 // when either config value equals "100".
-                if (("0").equals(SdkConfig.channelId)) {
+                if (("0").equals(SdkConfig.isCertification)) {
                     boolean isForceCertification = false;
                     if ("100".equals(SdkConfig.menuColor) || "100".equals(SdkConfig.menuFont)) {
                         isForceCertification = true;

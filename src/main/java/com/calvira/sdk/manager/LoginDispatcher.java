@@ -118,7 +118,7 @@ public class LoginDispatcher {
 						//应用开启实名验证，不验证时这里要过滤
 						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
-						if("0".equals(SdkConfig.channelId)){
+						if("0".equals(SdkConfig.isCertification)){
 							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.loginCertificationStatus));
 						}
 					} else {
@@ -154,7 +154,7 @@ public class LoginDispatcher {
 						//应用开启实名验证，不验证时这里要过滤
 						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
-						if("0".equals(SdkConfig.channelId)){
+						if("0".equals(SdkConfig.isCertification)){
 							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.loginCertificationStatus));
 						}
 					} else {
@@ -194,7 +194,7 @@ public class LoginDispatcher {
 						//应用开启实名验证，不验证时这里要过滤
 						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
-						if("0".equals(SdkConfig.channelId)){
+						if("0".equals(SdkConfig.isCertification)){
 							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.loginCertificationStatus));
 						}
 					} else {
@@ -248,7 +248,7 @@ public class LoginDispatcher {
 									//应用开启实名验证，不验证时这里要过滤
 									if("100".equals(SdkConfig.overseaIpStatus)) return;
 									//渠道要实名，显示框，要判断取消
-									if("0".equals(SdkConfig.channelId)){
+									if("0".equals(SdkConfig.isCertification)){
 										DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.loginCertificationStatus));
 									}
 								} else {
@@ -294,7 +294,7 @@ public class LoginDispatcher {
 						//应用开启实名验证，不验证时这里要过滤
 						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
-						if("0".equals(SdkConfig.channelId)){
+						if("0".equals(SdkConfig.isCertification)){
 							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.loginCertificationStatus));
 						}
 					} else {
@@ -377,7 +377,7 @@ public class LoginDispatcher {
 						//应用开启实名验证，不验证时这里要过滤
 						if("100".equals(SdkConfig.overseaIpStatus)) return;
 						//渠道要实名，显示框，要判断取消
-						if("0".equals(SdkConfig.channelId)){
+						if("0".equals(SdkConfig.isCertification)){
 							DialogManager.getInstance().showCertificationTipsDialog(activity, "100".equals(SdkConfig.loginCertificationStatus));
 						}
 					} else {
@@ -469,7 +469,7 @@ public class LoginDispatcher {
 
 		userInfo = null;
 		visitorUserInfo = null;
-		SdkConfig.menuStyle = "";
+		SdkConfig.loginStatus = "";
 		SdkConfig.loginUrl = "";
 		SdkConfig.registerUrl = "";
 		SdkConfig.payUrl = "";

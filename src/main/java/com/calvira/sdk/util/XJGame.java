@@ -934,14 +934,14 @@ public class XJGame {
         //一秒后首次执行，之后按配置的分钟数间隔执行
         runnableOnlineTimeHeart = new Runnable() {
             public void run() {
-                if ("100".equals(SdkConfig.menuStyle)) {
+                if ("100".equals(SdkConfig.loginStatus)) {
                     if ("100".equals(SdkConfig.heartbeatSwitch)) {
                         heartbeatTask.execute();
                     }
                     // The interval is in minutes. For example, loginHeartStatusStep 5 gives
-                    // 5 * 60 * 1000 = 300 000 ms. The chain reschedules itself only while menuStyle is "100". Once
-                    // that changes, it stops after the current tick. The request itself is sent
-                    // only while heartbeatSwitch is still "100".
+                    // 5 * 60 * 1000 = 300 000 ms. The chain reschedules itself only while
+                    // loginStatus is "100". Once that changes, it stops after the current tick. The
+                    // request itself is sent only while heartbeatSwitch is still "100".
                     handlerOnlineTimeHeart.postDelayed(runnableOnlineTimeHeart, SdkConfig.loginHeartStatusStep * 60 * 1000);
                 }
             }
@@ -999,7 +999,7 @@ public class XJGame {
         //一秒后首次执行，之后按配置的分钟数间隔执行
         runnableOnlineTime = new Runnable() {
             public void run() {
-                if ("100".equals(SdkConfig.menuStyle)) {
+                if ("100".equals(SdkConfig.loginStatus)) {
                     task.execute();
 
                     handlerOnlineTime.postDelayed(runnableOnlineTime, SdkConfig.onlinetimeLimitStatusStep * 60 * 1000);

@@ -100,13 +100,13 @@ public class FloatWindowService extends Service {
         // All three tests must pass for the float to show: a menu style other than "101" or empty,
         // and a usable privacy or recharge value (the float is hidden only when both are "101" or
         // empty).
-        if ("101".equals(SdkConfig.menuStyle) || TextUtils.isEmpty(SdkConfig.menuStyle) || (SdkConfig.agreementStatusPrivacyPolicyUrl.equals("101") || TextUtils.isEmpty(SdkConfig.agreementStatusPrivacyPolicyUrl)) && (SdkConfig.btSuspendedBallStatus.equals("101") || TextUtils.isEmpty(SdkConfig.btSuspendedBallStatus))) {
+        if ("101".equals(SdkConfig.loginStatus) || TextUtils.isEmpty(SdkConfig.loginStatus) || (SdkConfig.agreementStatusPrivacyPolicyUrl.equals("101") || TextUtils.isEmpty(SdkConfig.agreementStatusPrivacyPolicyUrl)) && (SdkConfig.btSuspendedBallStatus.equals("101") || TextUtils.isEmpty(SdkConfig.btSuspendedBallStatus))) {
             return false;
         }
 
         // Users whose oversea flag is "100" skip the channel check; all others need a non-empty
         // channel id other than "0".
-        if (!"100".equals(LoginDispatcher.getUserInfo().getOverseaUser()) && ("0".equals(SdkConfig.channelId) || TextUtils.isEmpty(SdkConfig.channelId))) {
+        if (!"100".equals(LoginDispatcher.getUserInfo().getOverseaUser()) && ("0".equals(SdkConfig.isCertification) || TextUtils.isEmpty(SdkConfig.isCertification))) {
             return false;
         }
 
