@@ -245,7 +245,7 @@ public class BackendStandIn {
                 } else if (path.startsWith("/app/")) {
                     out = tracking(path, rBody).toString().getBytes(StandardCharsets.UTF_8);
                 } else if (path.startsWith("/api/")) {
-                    // union: the first commit's cipher names are swapped (union.md M15)
+                    // union: TripleDesCipher's encrypt decrypts and its decrypt encrypts
                     JsonObject reply = answer != null ? answer : union(path, json(TripleDesCipher.encrypt(rBody)));
                     out = reply == null ? null : TripleDesCipher.decrypt(reply.toString()).getBytes(StandardCharsets.UTF_8);
                 } else {

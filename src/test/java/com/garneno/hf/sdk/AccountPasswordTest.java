@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 3, 4 and 10: a plain account (NormalRegisterDialog, offered when guest and e-mail
- * registration are off) logs in, logs out, is refused with a wrong password (issue 7) and logs in
+ * A plain account (NormalRegisterDialog, offered when guest and e-mail
+ * registration are off) logs in, logs out, is refused with a wrong password and logs in
  * again through 账号登录 with its password.
  */
 @RunWith(RobolectricTestRunner.class)

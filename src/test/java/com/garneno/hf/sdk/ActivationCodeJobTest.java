@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7: with the activation code switched on in the served config, an account login first asks
+ * With the activation code switched on in the served config, an account login first asks
  * for a code; the server refuses it, the player sees the refusal and no login reaches the game.
  */
 @RunWith(RobolectricTestRunner.class)

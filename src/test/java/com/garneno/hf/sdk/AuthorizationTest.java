@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the app starts and MainActivity's authorization tells Unity it is ready. */
+/** The app starts and MainActivity's authorization tells Unity it is ready. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorizationTest {
 

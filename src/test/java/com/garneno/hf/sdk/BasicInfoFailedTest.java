@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 12: the union's basic-info call is refused by the server: the game's onAuthFailed runs, no InitDone. */
+/** The union's basic-info call is refused by the server: the game's onAuthFailed runs, no InitDone. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicInfoFailedTest {
 

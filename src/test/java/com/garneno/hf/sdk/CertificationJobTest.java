@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6: after login the certification tips lead to the real-name dialog; the name and ID number
+ * After login the certification tips lead to the real-name dialog; the name and ID number
  * go to the server, which certifies a minor. Anti-addiction: the minor's certification, and then
  * the minor's next login (whetherAdult "101"), each start the online-time timer (first ask one
  * second on); when the server's answer says the time is up, its tip shows. A third refused ID

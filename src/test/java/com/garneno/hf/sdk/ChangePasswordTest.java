@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: a logged-in player changes the password from the user center (修改密码): the page closes,
+ * A logged-in player changes the password from the user center (修改密码): the page closes,
  * the game shows the phone check, the new password is set and the account logs in with it.
  */
 @RunWith(RobolectricTestRunner.class)

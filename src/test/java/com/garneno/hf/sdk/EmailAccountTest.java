@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 3 and 4: an e-mail address registered with the code sent to it logs in; when the game
+ * An e-mail address registered with the code sent to it logs in; when the game
  * starts again, Login signs the last user in by itself (the auto-login banner names it).
  */
 @RunWith(RobolectricTestRunner.class)

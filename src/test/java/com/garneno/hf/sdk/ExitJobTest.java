@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** Job 11: Exit shows the exit dialog, and its confirm reaches the game's onExit. */
+/** Exit shows the exit dialog, and its confirm reaches the game's onExit. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitJobTest {
 

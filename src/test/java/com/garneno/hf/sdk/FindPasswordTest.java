@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: a player who forgot the password proves the phone with an SMS code (ValidPhoneDialog),
+ * A player who forgot the password proves the phone with an SMS code (ValidPhoneDialog),
  * sets a new password (UpdatePasswordDialog) and logs in with it.
  */
 @RunWith(RobolectricTestRunner.class)

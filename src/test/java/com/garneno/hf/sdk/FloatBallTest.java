@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Job 13: the user center's real-name page, then the float ball (shown only to a certified
+ * The user center's real-name page, then the float ball (shown only to a certified
  * account), the user center it opens, and its change-password page handing back to the game.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Locale;
 
-/** Job 12: GetLanguage tells the game the user's language and country. */
+/** GetLanguage tells the game the user's language and country. */
 @RunWith(RobolectricTestRunner.class)
 public class GetLanguageJobTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 3 and 4 (issue 7): the quick login registers a guest at the server and logs it in. */
+/** The quick login registers a guest at the server and logs it in. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestLoginTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 10 for a guest: the switch opens the guest's login center (VisitorLoginCenterDialog), whose
+ * Account switch for a guest: the switch opens the guest's login center (VisitorLoginCenterDialog), whose
  * 切换账号 leads to the home dialog, where the player registers a phone and plays as it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: a guest takes the offered upgrade (立即升级), binds a phone with an SMS code and sets a
+ * A guest takes the offered upgrade (立即升级), binds a phone with an SMS code and sets a
  * password (BindPhoneDialog, AccountUpgradeDialog); the account is then a phone account that logs
  * in by its number with that password.
  */

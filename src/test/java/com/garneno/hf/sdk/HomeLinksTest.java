@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: the agreement, privacy, help and customer-service pages open from the login home dialog. */
+/** The agreement, privacy, help and customer-service pages open from the login home dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLinksTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Job 14: the activity's resume and pause reach the channel SDK's float window service, and a
+ * The activity's resume and pause reach the channel SDK's float window service, and a
  * configuration change reaches its dialogs (the login home dialog drops its banner in portrait).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,9 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 8: Pay from the game, the union order, the pay page, and what the game hears once the player
- * closes it: failure while the stand-in says unpaid, success for an order the test paid (issue 8);
- * the second Pay is not dropped after the first one ended (issue 12).
+ * Pay from the game, the union order, the pay page, and what the game hears once the player
+ * closes it: failure while the stand-in says unpaid, success for an order the test paid;
+ * the second Pay is not dropped after the first one ended.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobTest {

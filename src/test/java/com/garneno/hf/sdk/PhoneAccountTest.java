@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 3, 4 and 10 (issue 7): a phone number registered with an SMS code logs in, logs out, and
+ * A phone number registered with an SMS code logs in, logs out, and
  * logs in again by its number (home dialog, 下一步: the stand-in knows it, the remembered password
  * signs in).
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3, phone-number login: a number the phone does not remember last (another account played
+ * Phone-number login: a number the phone does not remember last (another account played
  * since) is known to the server, so 下一步 asks for its password, and that password logs it in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: problem feedback from the help page uploads the player's report and log. */
+/** Problem feedback from the help page uploads the player's report and log. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemFeedbackTest {
 

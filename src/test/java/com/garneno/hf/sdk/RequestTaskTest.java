@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 4: the request task's outcomes as LoginController hears them: the server's refusal with
+ * The request task's outcomes as LoginController hears them: the server's refusal with
  * its own message, and a request that cannot reach the server as "201" with the task's message.
  */
 @RunWith(RobolectricTestRunner.class)

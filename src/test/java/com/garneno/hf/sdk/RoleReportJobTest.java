@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the game's role report reaches the union backend and the channel's server. */
+/** The game's role report reaches the union backend and the channel's server. */
 @RunWith(RobolectricTestRunner.class)
 public class RoleReportJobTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 10: the union's config passes, then the channel's own service switch is refused: the
+ * The union's config passes, then the channel's own service switch is refused: the
  * channel authorization fails, the game hears no InitDone and its onAuthFailed runs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 3 and 10: at the next start the auto-login banner offers 切换账号; the player taps it before
+ * At the next start the auto-login banner offers 切换账号; the player taps it before
  * the last user is signed in, and plays as another, new phone account instead.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 15: the own tracker, switched on and pointed at the stand-in by the served config, reports
+ * The own tracker, switched on and pointed at the stand-in by the served config, reports
  * install once and startup at each start; an event whose upload fails stays stored and goes out
  * in the next start's batch; a crash is reported as an exception event.
  */

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12: the channel login passes but the union server refuses its login: the game gets none. */
+/** The channel login passes but the union server refuses its login: the game gets none. */
 @RunWith(RobolectricTestRunner.class)
 public class UnionLoginRefusedTest {
 

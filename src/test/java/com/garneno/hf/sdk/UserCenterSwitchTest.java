@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 10 from the SDK's own UI: the user center's 切换账号 tells Unity "logout&0", and the game's
+ * Account switch from the SDK's own UI: the user center's 切换账号 tells Unity "logout&0", and the game's
  * next Login offers the home dialog instead of signing the last user in.
  */
 @RunWith(RobolectricTestRunner.class)

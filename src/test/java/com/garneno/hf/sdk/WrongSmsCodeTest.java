@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4's error path: a wrong SMS code is refused with the server's message and registers
+ * Registration's error path: a wrong SMS code is refused with the server's message and registers
  * nothing; the code the phone received then registers the number.
  */
 @RunWith(RobolectricTestRunner.class)
