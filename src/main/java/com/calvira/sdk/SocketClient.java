@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.calvira.sdk.constant.SdkConfig;
+import com.calvira.sdk.function.floatview.CalviRaFloatView;
 import com.calvira.sdk.util.common.StringUtils;
 
 import java.io.IOException;
@@ -83,7 +84,7 @@ public class SocketClient{
                         Message msg = new Message();
                         // Posts to the handler's looper so handleMessage runs on the handler's
                         // thread.
-                        msg.what = 8195;
+                        msg.what = CalviRaFloatView.MSG_UPDATE_MSG_VISIBILITY;
                         handler.sendMessage(msg);
                     }
                 }

@@ -45,7 +45,7 @@ public class CalviRaFloatView extends BaseFloatingView implements View.OnSystemU
     private static final String TAG = "CalviRaFloatView";
     private static final int MSG_START_ANIM = 8193;
     private static final int MSG_ATTACH_TO_SCREEN = 8194;
-    private static final int MSG_UPDATE_MSG_VISIBILITY = 8195;
+    public static final int MSG_UPDATE_MSG_VISIBILITY = 8195;
     private static CalviRaFloatView instance;
 
     float xPercent = 0.0f;
