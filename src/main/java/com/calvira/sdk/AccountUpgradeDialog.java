@@ -115,10 +115,10 @@ public class AccountUpgradeDialog
     });
     this.updatePwdRequest = new UpdatePwdRequest();
     this.updatePwdTask = new RequestDialogTask(this.activity, this.updatePwdRequest, "", new ActionCallBack() {
-      public void onActionResult(String paramObject, Object paramString) {
+      public void onActionResult(String paramString, Object paramObject) {
         DialogManager.getInstance().closeLoadingDialog();
 
-        if (!paramObject.equals("100")) {
+        if (!paramString.equals("100")) {
           ToastUtil.showToast("升级失败，请重试", AccountUpgradeDialog.this.activity);
           return;
         }

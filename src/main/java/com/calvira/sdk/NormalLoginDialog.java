@@ -167,12 +167,12 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
         LogUtil.getInstance().d("typeId :" + localUserInfo.getTypeId());
 
         DialogManager.getInstance().showLoginLoadingDialog(this.activity, localUserInfo, new ActionCallBack() {
-            public void onActionResult(String paramObject, Object paramString) {
-                if ((paramString instanceof String)) {
-                    loginResultCode = paramObject;
+            public void onActionResult(String paramString, Object paramObject) {
+                if ((paramObject instanceof String)) {
+                    loginResultCode = paramString;
                 }
 
-                if ("100".equals(paramObject)) {
+                if ("100".equals(paramString)) {
                     DialogManager.getInstance().popAndCloseDialog();
                     if ("100".equals(SdkConfig.overseaIpStatus)) {
                         return;
@@ -445,11 +445,11 @@ public class NormalLoginDialog extends BaseDialog2 implements View.OnClickListen
         paramUserInfo.setAreaCode(this.areaCode);
 
         DialogManager.getInstance().showLoginLoadingDialog(this.activity, paramUserInfo, new ActionCallBack() {
-            public void onActionResult(String paramObject, Object paramString) {
-                if ((paramString instanceof String)) {
-                    loginResultCode = paramObject;
+            public void onActionResult(String paramString, Object paramObject) {
+                if ((paramObject instanceof String)) {
+                    loginResultCode = paramString;
                 }
-                if ("100".equals(paramObject)) {
+                if ("100".equals(paramString)) {
                     DialogManager.getInstance().popAndCloseDialog();
                     if ("100".equals(SdkConfig.overseaIpStatus)) {
                         return;
