@@ -73,10 +73,11 @@ public class SocketClient{
                     SdkLogger.getInstance(false).d(TAG, "收到数据CustomSocket.CUSTOM_MSG_NUM:" + result);
 
                     if (!StringUtils.isNull(result)) {
-                        if (Integer.parseInt(result) > 0) {
+                        int count = Integer.parseInt(result);
+                        if (count > 0) {
                             // Adds the payload's numeric value: "12" adds 12; zero or a negative
                             // number resets the count.
-                            messageCount += Integer.parseInt(result);
+                            messageCount += count;
                         } else {
                             messageCount = 0;
                         }
