@@ -78,10 +78,10 @@ public class GetOAIDHelperNew {
                 return;
             }
             try {
-                // Catches Exception only, so an UnsatisfiedLinkError from a missing library is an
-                // Error and escapes this method.
+                // Any Throwable is caught, so an UnsatisfiedLinkError from a missing library is
+                // also reported as an empty OAID.
                 System.loadLibrary(mOaidLibraryString);
-            } catch (Exception ex) {
+            } catch (Throwable ex) {
                 Logger2.getSink().error("OaidLibrary字段异常，请检测");
                 setOaid("");
                 return;
@@ -173,12 +173,12 @@ public class GetOAIDHelperNew {
                     Logger2.getSink().info("oaid证书异常");
                     setOaid("");
                 } else if (code == 1008614) {
-                    // Only this code leaves the result to the asynchronous callback; every other
-                    // code reports empty right away, including INIT_INFO_RESULT_OK.
+                    // This code leaves the result to the asynchronous callback, and
+                    // INIT_INFO_RESULT_OK means the callback has already run; every other code
+                    // reports empty right away.
                     Logger2.getSink().info("获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程!!!");
                 } else if (code == 1008610) {
                     Logger2.getSink().info("oaid INIT_INFO_RESULT_OK");
-                    setOaid("");
                 } else {
                     Logger2.getSink().info("unknown code of msa init:" + code);
                     setOaid("");
@@ -218,10 +218,10 @@ public class GetOAIDHelperNew {
                 String oaid = (String) getOAID.invoke(supplier);
 
                 try {
-                    // The value of isLimited is passed on as isSupported unchanged; if the method
-                    // is missing, false is sent.
-                    Method isLimited = supplier.getClass().getMethod("isLimited");
-                    isSupported = (boolean) isLimited.invoke(supplier);
+                    // The supplier's own isSupported is passed on; if the method is missing, false
+                    // is sent.
+                    Method isSupportedMethod = supplier.getClass().getMethod("isSupported");
+                    isSupported = (boolean) isSupportedMethod.invoke(supplier);
                 } catch (Exception e) {
                     isSupported = false;
                 }
