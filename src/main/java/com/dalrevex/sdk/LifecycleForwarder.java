@@ -5,8 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Passes the application's activity lifecycle events to one LifecycleCallback; the activity
- * argument is ignored, so events from every activity arrive.
+ * Passes the application's activity lifecycle events to one LifecycleCallback; events from every
+ * activity arrive, and only onActivityCreated hands the activity on.
  */
 public class LifecycleForwarder implements Application.ActivityLifecycleCallbacks{
     private LifecycleCallback sdkLifecycle;
@@ -18,8 +18,7 @@ public class LifecycleForwarder implements Application.ActivityLifecycleCallback
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // With a null callback every method does nothing.
         if (sdkLifecycle != null) {
-            // The second argument is always null.
-            sdkLifecycle.onActivityCreated(savedInstanceState, null);
+            sdkLifecycle.onActivityCreated(savedInstanceState, activity);
         }
     }
 
