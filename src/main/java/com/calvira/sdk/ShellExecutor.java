@@ -48,21 +48,37 @@ public class ShellExecutor {
       // The trailing exit ends the shell, which lets waitFor return.
       dos.writeBytes("exit\n");
       dos.flush();
-      // Output is read only after the process ends. Lines are joined with no separator, so "a\nb"
-      // becomes "ab".
+      // Both outputs are read to their end before waitFor, the error output on its own thread, so
+      // a command that prints more than a pipe holds cannot block the shell; they are kept only
+      // when asked for. Lines are joined with no separator, so "a\nb" becomes "ab".
+      StringBuilder output = new StringBuilder();
+      final StringBuilder error = new StringBuilder();
+      successReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+      errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+      final BufferedReader errorLines = errorReader;
+      Thread errorThread = new Thread(new Runnable() {
+        @Override
+        public void run() {
+          try {
+            String line;
+            while ((line = errorLines.readLine()) != null) {
+              error.append(line);
+            }
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
+        }
+      });
+      errorThread.start();
+      String lineStr;
+      while ((lineStr = successReader.readLine()) != null) {
+        output.append(lineStr);
+      }
+      errorThread.join();
       resultCode = process.waitFor();
       if (needResultMsg) {
-        successMsg = new StringBuilder();
-        errorMsg = new StringBuilder();
-        successReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-        errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
-        String lineStr;
-        while ((lineStr = successReader.readLine()) != null) {
-          successMsg.append(lineStr);
-        }
-        while ((lineStr = errorReader.readLine()) != null) {
-          errorMsg.append(lineStr);
-        }
+        successMsg = output;
+        errorMsg = error;
       }
     } catch (IOException e) {
       e.printStackTrace();

@@ -55,23 +55,41 @@ public class ShellUtils {
             // Without exit the shell keeps waiting on stdin and waitFor never returns.
             os.writeBytes("exit\n");
             os.flush();
-            result = process.waitFor();
 
             // 获取执行结果(getting results)
+            // Both outputs are read to their end before waitFor, the error output on its own
+            // thread, so a command that prints more than a pipe holds cannot block the shell.
+            // They are read even when not asked for, and then left out of the result.
+            StringBuilder output = new StringBuilder();
+            final StringBuilder error = new StringBuilder();
+            successResult = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+            final BufferedReader errorReader = errorResult;
+            Thread errorThread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        String line;
+                        while ((line = errorReader.readLine()) != null) {
+                            error.append(line);
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            errorThread.start();
+            String s;
+            // readLine drops the line breaks, so two output lines "a" and "b" come back as
+            // "ab".
+            while ((s = successResult.readLine()) != null) {
+                output.append(s);
+            }
+            errorThread.join();
+            result = process.waitFor();
             if (isNeedResultMsg) {
-                successMsg = new StringBuilder();
-                errorMsg = new StringBuilder();
-                successResult = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream()));
-                String s;
-                // readLine drops the line breaks, so two output lines "a" and "b" come back as
-                // "ab".
-                while ((s = successResult.readLine()) != null) {
-                    successMsg.append(s);
-                }
-                while ((s = errorResult.readLine()) != null) {
-                    errorMsg.append(s);
-                }
+                successMsg = output;
+                errorMsg = error;
             }
         } catch (IOException e) {
             e.printStackTrace();
