@@ -794,6 +794,7 @@ public class LoginHomeDialog extends BaseDialog2 implements View.OnClickListener
 	@Override
 	public void unbindListeners() {
 		super.unbindListeners();
+		localBroadcastHelper.unregisterReceiver(orientationReceiver);
 		if (accountInput != null) {
 			accountInput.removeTextChangedListener(accountWatcher);
 		}

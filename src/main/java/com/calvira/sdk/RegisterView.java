@@ -149,6 +149,7 @@ public class RegisterView extends BaseDialog2 implements View.OnClickListener {
     @Override
     public void unbindListeners() {
         super.unbindListeners();
+        broadcastManager.unregisterReceiver(registerReceiver);
         backIcon.setOnClickListener(null);
         showPasswordIcon.setOnClickListener(null);
         clearPasswordIcon.setOnClickListener(null);
@@ -259,8 +260,7 @@ public class RegisterView extends BaseDialog2 implements View.OnClickListener {
 
     private void initRequests() {
         broadcastManager = LocalBroadcastHelper.getInstance(context);
-        // Registered on every onCreateView; this class never unregisters the receiver, so the
-        // receiver holds a reference to this view until it is removed elsewhere.
+        // Registered on every onCreateView and unregistered when the view is destroyed.
         broadcastManager.registerReceiver(registerReceiver, new IntentFilter("isRegister"));
 
         checkRegisterLimitRequest = new CheckRegisterLimitRequest();

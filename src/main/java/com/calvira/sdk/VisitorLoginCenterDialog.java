@@ -130,6 +130,7 @@ public class VisitorLoginCenterDialog extends BaseDialog2 implements View.OnClic
     @Override
     public void detachListeners() {
         super.detachListeners();
+        mLocalBroadCastManager.unregisterReceiver(mBroadCastReceiver);
         mBindPhoneView.setOnClickListener(null);
         mSwitchAccountView.setOnClickListener(null);
         mCustomerView.setOnClickListener(null);

@@ -39,6 +39,15 @@ public class LocalBroadcastHelper {
         filters.add(filter);
     }
 
+    public synchronized void unregisterReceiver(BroadcastReceiver receiver) {
+        for (int i = receivers.size() - 1; i >= 0; i--) {
+            if (receivers.get(i) == receiver) {
+                receivers.remove(i);
+                filters.remove(i);
+            }
+        }
+    }
+
     public void sendBroadcast(final Intent intent) {
         final List<BroadcastReceiver> matched = new ArrayList<>();
         synchronized (this) {
